@@ -5,6 +5,7 @@ import obvatia.bl.session.AppServerConfig;
 import obvatia.server.DatabaseSettingsCache;
 import obvatia.server.ServerVersionCheckMgr;
 
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.HttpStatus;
 import org.springframework.http.ResponseEntity;
 import org.springframework.web.bind.annotation.GetMapping;
@@ -15,8 +16,11 @@ import org.springframework.web.bind.annotation.RestController;
 @RestController
 @RequestMapping(value = "/monitoring")
 public class ABSRestTest {
+    @Autowired
     private DatabaseSettingsCache databaseSettingsCache;
+    @Autowired
     private AppServerConfig appServerConfig;
+    @Autowired
     private ServerVersionCheckMgr serverVersionCheckMgr;
 
 

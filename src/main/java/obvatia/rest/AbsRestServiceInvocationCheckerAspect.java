@@ -8,6 +8,7 @@ import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.lang.annotation.Around;
 import org.aspectj.lang.annotation.Aspect;
 import org.aspectj.lang.annotation.Pointcut;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.HttpStatus;
 import org.springframework.http.ResponseEntity;
 import org.springframework.stereotype.Component;
@@ -17,6 +18,7 @@ import org.springframework.stereotype.Component;
 public class AbsRestServiceInvocationCheckerAspect {
 
     private static final Logger log = LogManager.getLogger();
+    @Autowired
     private ServerMgr serverMgr;
 
     @Pointcut(value = "within(@org.springframework.web.bind.annotation.RestController *) && execution(* *(..))")

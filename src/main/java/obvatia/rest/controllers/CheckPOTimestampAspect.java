@@ -19,6 +19,7 @@ import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.lang.annotation.Around;
 import org.aspectj.lang.annotation.Aspect;
 import org.aspectj.lang.reflect.MethodSignature;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Component;
 import org.springframework.web.bind.annotation.RequestBody;
 
@@ -26,6 +27,7 @@ import org.springframework.web.bind.annotation.RequestBody;
 @Component
 public class CheckPOTimestampAspect {
 
+    @Autowired
     private RestAppServerCache restAppServerCache;
     protected final Logger logger = LogManager.getLogger();
 

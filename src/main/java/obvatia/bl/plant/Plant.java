@@ -1,0 +1,10 @@
+package obvatia.bl.plant;
+
+import obvatia.bl.PersistentObject;
+
+public class Plant extends PersistentObject {
+
+    public Plant(long id) {
+        super(id);
+    }
+}

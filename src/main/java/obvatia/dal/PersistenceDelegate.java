@@ -1,0 +1,160 @@
+package obvatia.dal;
+
+import obvatia.bl.POUpdateInfo;
+import obvatia.bl.PersistentObject;
+import obvatia.bl.session.AppServerCache;
+import obvatia.bl.session.ServerSessionMgr;
+import obvatia.exceptions.ExceptionHandlerServer;
+import obvatia.exceptions.ServerArchipelException;
+import obvatia.util.ABSResourceBundle;
+import obvatia.util.SelectionCriteria;
+
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import org.springframework.beans.factory.annotation.Autowired;
+
+/**
+ * Base of the DAOs. A subclass sets the SQL strings and overrides the hooks that bind and read
+ * them; the public operations run them on the transaction's connection as the session's user.
+ */
+public abstract class PersistenceDelegate<T extends PersistentObject> {
+
+    protected String CREATE, STORE, REMOVE, LOAD, LOCK_AND_GET_UPD_INFO;
+
+    @Autowired
+    protected AppServerCache appServerCache;
+
+    public long create(T po) throws ServerArchipelException {
+        PreparedStatement stmt = null;
+        try {
+            stmt = Transaction.getConnection().prepareStatement(CREATE);
+            return create(stmt, po, ServerSessionMgr.getCurrentSession().getSystemUserID());
+        } catch (SQLException e) {
+            ExceptionHandlerServer.handle(e);
+            return 0;
+        } finally {
+            DbUtils.close(stmt);
+        }
+    }
+
+    /**
+     * Locks the row first; a row that is gone is reported as not found.
+     */
+    public void store(T po) throws ServerArchipelException {
+        PreparedStatement stmt = null;
+        try {
+            getUpdateInfo(LOCK_AND_GET_UPD_INFO, po.getID());
+            stmt = Transaction.getConnection().prepareStatement(STORE);
+            store(stmt, po, ServerSessionMgr.getCurrentSession().getSystemUserID());
+        } catch (SQLException e) {
+            ExceptionHandlerServer.handle(e);
+        } finally {
+            DbUtils.close(stmt);
+        }
+    }
+
+    public void remove(long id) throws ServerArchipelException {
+        PreparedStatement stmt = null;
+        try {
+            stmt = Transaction.getConnection().prepareStatement(REMOVE);
+            stmt.setLong(1, id);
+            stmt.executeUpdate();
+        } catch (SQLException e) {
+            ExceptionHandlerServer.handle(e);
+        } finally {
+            DbUtils.close(stmt);
+        }
+    }
+
+    public void loadInfo(T po) throws ServerArchipelException {
+        PreparedStatement stmt = null;
+        try {
+            stmt = Transaction.getConnection().prepareStatement(LOAD);
+            loadInfo(stmt, po);
+        } catch (SQLException e) {
+            ExceptionHandlerServer.handle(e);
+        } finally {
+            DbUtils.close(stmt);
+        }
+    }
+
+    public ArrayList<T> getCollection(SelectionCriteria sc) throws ServerArchipelException {
+        throw new UnsupportedOperationException(getClass().getSimpleName() + ".getCollection");
+    }
+
+    public long create(PreparedStatement stmt, T po, long sysUserID) throws SQLException {
+        throw new UnsupportedOperationException(getClass().getSimpleName() + ".create");
+    }
+
+    public void store(PreparedStatement stmt, T po, long sysUserID) throws SQLException {
+        throw new UnsupportedOperationException(getClass().getSimpleName() + ".store");
+    }
+
+    public void loadInfo(PreparedStatement stmt, T po) throws SQLException {
+        throw new UnsupportedOperationException(getClass().getSimpleName() + ".loadInfo");
+    }
+
+    /**
+     * The conditions joined by AND, or null when there are none.
+     */
+    protected String getSQLWhere(SelectionCriteria sc) {
+        return sc.getConditions().isEmpty() ? null : String.join(" AND ", sc.getConditions().stream()
+                .map(c -> getColumnName(c.attribute()) + c.sql()).toList());
+    }
+
+    /**
+     * The column of a criteria attribute: by default the attribute in upper case.
+     */
+    protected String getColumnName(String attribute) {
+        return attribute.toUpperCase();
+    }
+
+    protected void doBindVariables(PreparedStatement stmt, SelectionCriteria sc) throws SQLException {
+        int index = 1;
+        for (SelectionCriteria.Condition condition : sc.getConditions()) {
+            if (condition.sql().endsWith("?")) {
+                stmt.setObject(index++, condition.value());
+            }
+        }
+    }
+
+    protected static String getParams(int count) {
+        return String.join(", ", Collections.nCopies(count, "?"));
+    }
+
+    protected ABSResourceBundle getResourceBundle() {
+        return ABSResourceBundle.getBundle("ServerMessages_Res");
+    }
+
+    public static long getTableNextID(String table) throws SQLException {
+        try (PreparedStatement stmt = Transaction.getConnection().prepareStatement("select SEQ_" + table + ".nextval from dual");
+             ResultSet rs = stmt.executeQuery()) {
+            rs.next();
+            return rs.getLong(1);
+        }
+    }
+
+    /**
+     * Reads who changed the PO's row last and when. The table is the PO class name in upper case.
+     */
+    public static POUpdateInfo getPOUpdateInfo(String className, long id) throws SQLException {
+        String table = className.toUpperCase();
+        return getUpdateInfo("select SYSTEMUSER_ID, TIMESTAMP from " + table + " where " + table + "_ID = ?", id);
+    }
+
+    private static POUpdateInfo getUpdateInfo(String sql, long id) throws SQLException {
+        try (PreparedStatement stmt = Transaction.getConnection().prepareStatement(sql)) {
+            stmt.setLong(1, id);
+            try (ResultSet rs = stmt.executeQuery()) {
+                if (!rs.next()) {
+                    throw new SQLException("", "", 1403);
+                }
+                return new POUpdateInfo(rs.getLong(1), rs.getTimestamp(2));
+            }
+        }
+    }
+}

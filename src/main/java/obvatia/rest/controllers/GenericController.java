@@ -1,0 +1,7 @@
+package obvatia.rest.controllers;
+
+/**
+ * Marks the server's REST controllers.
+ */
+public interface GenericController {
+}

@@ -1,0 +1,7 @@
+package obvatia.rest.dtos.gateway;
+
+/**
+ * Base of every body a gateway endpoint answers.
+ */
+public abstract class ABSRestReponseEntity {
+}
