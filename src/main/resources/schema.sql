@@ -9,3 +9,7 @@ insert into PLANT (PLANT_ID, DESCRIPTION, SYSTEMUSER_ID, TIMESTAMP) values (1, '
 insert into BUSINESSUNIT (BUSINESSUNIT_ID, PLANT_ID, DESCRIPTION, SYSTEMUSER_ID, TIMESTAMP) values (1, 1, 'Business unit', 1, current_timestamp);
 insert into SYSUSERPROFILE (SYSUSERPROFILE_ID, NAME, LANGUAGE_ID, SYSTEMUSER_ID, TIMESTAMP) values (1, 'SYSTEM', 1, 1, current_timestamp);
 insert into WORKSTATION (WORKSTATION_ID, CODE, DESCRIPTION, BUSINESSUNIT_ID, SYSTEMUSER_ID, TIMESTAMP) values (1, 'WS1', 'Workstation 1', 1, 1, current_timestamp);
+
+-- issue 7
+create table PRODUCTIONQUEUE (PRODUCTIONQUEUE_ID bigint primary key, WORKSTATION_ID bigint, CUSTOMER_ID bigint, PROCESSSTATUS int, CREATIONTIMESTAMP timestamp, CREATIONUSER_ID bigint, SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
+create sequence SEQ_PRODUCTIONQUEUE start with 10000;

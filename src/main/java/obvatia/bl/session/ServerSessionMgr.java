@@ -26,4 +26,8 @@ public class ServerSessionMgr {
         }
         return session;
     }
+
+    public static long getCurrentSysUserID() {
+        return getCurrentSession().getSystemUserID();
+    }
 }

@@ -15,6 +15,7 @@ import java.sql.Timestamp;
 import java.time.LocalDateTime;
 import java.util.List;
 
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.HttpStatus;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PatchMapping;
@@ -30,7 +31,9 @@ import org.springframework.web.bind.annotation.RestController;
 @AbsTransactional
 public class ProductionQueueController implements GenericController {
 
+    @Autowired
     private PDProductionQueue pdProductionQueue;
+    @Autowired
     private ProductionQueueMapper productionQueueMapper;
 
     /**

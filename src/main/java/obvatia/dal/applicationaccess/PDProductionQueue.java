@@ -1,0 +1,116 @@
+package obvatia.dal.applicationaccess;
+
+import obvatia.bl.applicationaccess.ProductionQueue;
+import obvatia.bl.session.ServerSessionMgr;
+import obvatia.dal.DbUtils;
+import obvatia.dal.PersistenceDelegate;
+import obvatia.dal.Transaction;
+import obvatia.exceptions.ExceptionHandlerServer;
+import obvatia.exceptions.ServerArchipelException;
+import obvatia.rest.dtos.ProductionQueueCustomerDTO;
+
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Timestamp;
+import java.time.LocalDateTime;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.springframework.stereotype.Repository;
+
+@Repository
+public class PDProductionQueue extends PersistenceDelegate<ProductionQueue> {
+
+	public PDProductionQueue() {
+		CREATE = "insert into PRODUCTIONQUEUE (PRODUCTIONQUEUE_ID, WORKSTATION_ID, CUSTOMER_ID, PROCESSSTATUS,"
+			+ " CREATIONTIMESTAMP, CREATIONUSER_ID, SYSTEMUSER_ID, TIMESTAMP) values (" + getParams(8) + ")";
+	}
+
+	/**
+	 * The entry is stored for the session's workstation.
+	 */
+	@Override
+	public long create(PreparedStatement stmt, ProductionQueue productionQueue, long sysUserID) throws SQLException {
+		long id = getTableNextID("PRODUCTIONQUEUE");
+		productionQueue.setID(id);
+		int index = 1;
+		stmt.setLong(index++, id);
+		stmt.setLong(index++, ServerSessionMgr.getCurrentSession().getWorkstationID());
+		stmt.setLong(index++, productionQueue.getCustomerID());
+		stmt.setInt(index++, productionQueue.getProcessStatus());
+		stmt.setTimestamp(index++, productionQueue.getCreationTimestamp());
+		stmt.setLong(index++, productionQueue.getCreationUserID());
+		stmt.setLong(index++, sysUserID);
+		stmt.setTimestamp(index, Timestamp.valueOf(LocalDateTime.now()));
+		stmt.executeUpdate();
+		return id;
+	}
+
+	/**
+	 * The initial load gives the open entries (process status 0 or 1), a later load only the new
+	 * ones (status 0); ordered by customer, then by creation.
+	 */
+	public List<ProductionQueueCustomerDTO> getProductionQueuesForWorkstation(long workstationID, boolean isInitialLoad) throws ServerArchipelException {
+		PreparedStatement stmt = null;
+		ResultSet rs = null;
+		List<ProductionQueueCustomerDTO> list = new ArrayList<>();
+
+		try {
+			stmt = Transaction.getConnection().prepareStatement(
+				"select PRODUCTIONQUEUE_ID, CUSTOMER_ID, PROCESSSTATUS\r\n" +
+				"  from PRODUCTIONQUEUE\r\n" +
+				" where WORKSTATION_ID = ?\r\n" +
+				"   and PROCESSSTATUS in (0, ?)\r\n" +
+				" order by CUSTOMER_ID, CREATIONTIMESTAMP, PRODUCTIONQUEUE_ID");
+			stmt.setLong(1, workstationID);
+			stmt.setInt(2, isInitialLoad ? 1 : 0);
+			rs = stmt.executeQuery();
+
+			while (rs.next()) {
+				ProductionQueueCustomerDTO dto = new ProductionQueueCustomerDTO();
+				dto.setProductionQueueID(rs.getLong(1));
+				dto.setCustomerID(rs.getLong(2));
+				dto.setProcessStatus(rs.getInt(3));
+				list.add(dto);
+			}
+		} catch (SQLException e) {
+			ExceptionHandlerServer.handle(e);
+		} finally {
+			DbUtils.close(rs, stmt);
+		}
+
+		return list;
+	}
+
+	public void updateProductionQueueStatus(long productionQueueID, int processStatus) throws ServerArchipelException {
+		executeUpdate(
+			"update PRODUCTIONQUEUE\r\n" +
+			"   set PROCESSSTATUS = ?, SYSTEMUSER_ID = ?, TIMESTAMP = ?\r\n" +
+			" where PRODUCTIONQUEUE_ID = ?",
+			processStatus, ServerSessionMgr.getCurrentSysUserID(), Timestamp.valueOf(LocalDateTime.now()), productionQueueID);
+	}
+
+	public void cleanUpOldProductionQueues(long workstationID) throws ServerArchipelException {
+		executeUpdate(
+			"delete from PRODUCTIONQUEUE\r\n" +
+			" where WORKSTATION_ID = ?\r\n" +
+			"   and CREATIONTIMESTAMP < TRUNC(?)",
+			workstationID, Timestamp.valueOf(LocalDateTime.now()));
+	}
+
+	private static void executeUpdate(String sql, Object... values) throws ServerArchipelException {
+		PreparedStatement stmt = null;
+		try {
+			stmt = Transaction.getConnection().prepareStatement(sql);
+			for (int i = 0; i < values.length; i++) {
+				stmt.setObject(i + 1, values[i]);
+			}
+			stmt.executeUpdate();
+		} catch (SQLException e) {
+			ExceptionHandlerServer.handle(e);
+		} finally {
+			DbUtils.close(stmt);
+		}
+	}
+}
