@@ -45,12 +45,16 @@ import org.springframework.web.bind.annotation.RestController;
 @AbsTransactional
 public class CustomerController implements GenericController {
 
+	@Autowired
 	private PDCustomerRest pdCustomerRest;
 
+	@Autowired
 	private PDContactPersonRest pdContactPerson;
 
+	@Autowired
 	private PDAddressRest pdAddress;
 
+	@Autowired
 	private PDDeliveryPointRest pdDeliveryPoint;
 
 	@Autowired

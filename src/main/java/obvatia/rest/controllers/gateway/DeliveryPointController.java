@@ -13,6 +13,7 @@ import io.swagger.v3.oas.annotations.Operation;
 import java.sql.Timestamp;
 import java.time.LocalDateTime;
 
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.format.annotation.DateTimeFormat;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.RequestMapping;
@@ -29,6 +30,7 @@ import org.springframework.web.bind.annotation.RestController;
 @RequestMapping("/gateway/deliveryPoints")
 public class DeliveryPointController implements GenericController {
 
+	@Autowired
 	private PDDeliveryPointRest pdDeliveryPoint;
 
 	@Operation(summary = "Get changed delivery points since {sinceTimestamp}", description = "If the response cursor > 0, call the service with cursor and lastTimestamp parameters from the previous response until cursor = 0")
