@@ -9,3 +9,15 @@ insert into PLANT (PLANT_ID, DESCRIPTION, SYSTEMUSER_ID, TIMESTAMP) values (1, '
 insert into BUSINESSUNIT (BUSINESSUNIT_ID, PLANT_ID, DESCRIPTION, SYSTEMUSER_ID, TIMESTAMP) values (1, 1, 'Business unit', 1, current_timestamp);
 insert into SYSUSERPROFILE (SYSUSERPROFILE_ID, NAME, LANGUAGE_ID, SYSTEMUSER_ID, TIMESTAMP) values (1, 'SYSTEM', 1, 1, current_timestamp);
 insert into WORKSTATION (WORKSTATION_ID, CODE, DESCRIPTION, BUSINESSUNIT_ID, SYSTEMUSER_ID, TIMESTAMP) values (1, 'WS1', 'Workstation 1', 1, 1, current_timestamp);
+
+-- issue 8
+create table CUSTOMER (CUSTOMER_ID bigint primary key, CUSTOMERNUMBER bigint, NAME varchar(60), SEARCHNAME varchar(60), ACTIVE char(1), INACTIVATIONDATE timestamp, OWNEDCONTAINER char(1), VISITADDRESS_ID bigint, SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
+create table ADDRESS (ADDRESS_ID bigint primary key, CITY varchar(60), SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
+create table CONTACTPERSON (CONTACTPERSON_ID bigint primary key, CUSTOMER_ID bigint, NAME varchar(60), PHONE varchar(30), EMAIL varchar(100), SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
+create table DELIVERYPOINT (DELIVERYPOINT_ID bigint primary key, CUSTOMER_ID bigint, CODE varchar(20), DESCRIPTION varchar(60), ACTIVE char(1), SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
+create table ROUTE (ROUTE_ID bigint primary key, ROUTENUMBER int, DESCRIPTION varchar(60), SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
+create table ROUTESTOP (ROUTESTOP_ID bigint primary key, ROUTE_ID bigint, STOPNUMBER int, CUSTOMER_ID bigint, DELIVERYPOINT_ID bigint, SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
+create table ROUTECONTROL (ROUTECONTROL_ID bigint primary key, ROUTE_ID bigint, PLANT_ID bigint, DRIVINGDATE timestamp, PACKINGCOMPLETED char(1), SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
+create table ROUTECONTROLSTOP (ROUTECONTROLSTOP_ID bigint primary key, ROUTECONTROL_ID bigint, ROUTESTOP_ID bigint, SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
+create table RESTRESOURCEUSER (RESTRESOURCEUSER_ID bigint primary key, USERNAME varchar(60), SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
+alter table PLANT add CODE varchar(20);

@@ -6,6 +6,7 @@ import obvatia.exceptions.ServerArchipelException;
 import obvatia.rest.controllers.GenericController;
 import obvatia.rest.dtos.gateway.GatewaySessionWorkstationDTO;
 
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestParam;
@@ -16,6 +17,7 @@ import org.springframework.web.bind.annotation.RestController;
 @RequestMapping("/gatewayWorkstation")
 public class GatewaySessionWorkstationController implements GenericController {
 	
+	@Autowired
 	private PDRestResourceUser pdRestResourceUser;
 
 	/**

@@ -8,6 +8,7 @@ import obvatia.rest.controllers.GenericController;
 
 import java.util.List;
 
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RestController;
@@ -17,6 +18,7 @@ import org.springframework.web.bind.annotation.RestController;
 @RequestMapping("/gatewayUsers")
 public class GatewayUserController implements GenericController {
 	
+	@Autowired
 	private PDRestResourceUser pdRestResourceUser;
 
 	@GetMapping

@@ -21,6 +21,7 @@ import java.sql.Timestamp;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.format.annotation.DateTimeFormat;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.RequestMapping;
@@ -39,8 +40,11 @@ import org.springframework.web.bind.annotation.RestController;
 @AbsTransactional
 public class RouteControlController implements GenericController {
 
+    @Autowired
     private PDRouteControlRest pdRouteControl;
+    @Autowired
     private PDStopRest pdStop;
+    @Autowired
     private PDDeliveryPointRest pdDeliveryPoint;
 
     /**

@@ -1,0 +1,4 @@
+package obvatia.rest.dtos.route;
+
+public record StopInfoDTO(int stopNumber, long customerNumber, String deliveryPointCode) {
+}
