@@ -9,3 +9,22 @@ insert into PLANT (PLANT_ID, DESCRIPTION, SYSTEMUSER_ID, TIMESTAMP) values (1, '
 insert into BUSINESSUNIT (BUSINESSUNIT_ID, PLANT_ID, DESCRIPTION, SYSTEMUSER_ID, TIMESTAMP) values (1, 1, 'Business unit', 1, current_timestamp);
 insert into SYSUSERPROFILE (SYSUSERPROFILE_ID, NAME, LANGUAGE_ID, SYSTEMUSER_ID, TIMESTAMP) values (1, 'SYSTEM', 1, 1, current_timestamp);
 insert into WORKSTATION (WORKSTATION_ID, CODE, DESCRIPTION, BUSINESSUNIT_ID, SYSTEMUSER_ID, TIMESTAMP) values (1, 'WS1', 'Workstation 1', 1, 1, current_timestamp);
+
+-- issue 5
+create table STATUS (STATUS_ID bigint primary key, STATUSTYPE varchar(10), CODE varchar(10), SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
+create table PACKINGNOTE (PACKINGNOTE_ID bigint primary key, NOTENUMBER bigint, CUSTOMER_ID bigint, DEPARTMENT_ID bigint, DISTRIBUTIONPOINT_ID bigint, DELIVERYDATE timestamp, STATUS_ID bigint, PARKED char(1), INPROCESSATWORKSTATION_ID bigint, REFERENCENUMBER varchar(40), CORRECTEDPACKINGNOTE_ID bigint, PLANNEDOUTROUTE_ID bigint, PLANNEDOUTSTOP_ID bigint, PLANNEDOUTROUTESTOPNUMBER int, PLANNEDOUTROUTECONTROL_ID bigint, PLANNEDOUTDATE timestamp, REGULARDELIVERYDAY char(1), PLANT_ID bigint, CONSIGNMENTNOTE_ID bigint, INVOICE_ID bigint, SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
+create table PACKINGNOTELINE (PACKINGNOTELINE_ID bigint primary key, PACKINGNOTE_ID bigint, PRODUCT_ID bigint, QUANTITY int, DELIVEREDQUANTITY int, SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
+create table PACKINGNOTECONTAINER (PACKINGNOTECONTAINER_ID bigint primary key, PACKINGNOTE_ID bigint, CONTAINER_ID bigint, WEIGHT numeric(12,3), SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
+create table CONSIGNMENTNOTE (CONSIGNMENTNOTE_ID bigint primary key, NOTENUMBER bigint, CUSTOMER_ID bigint, DELIVERYDATE timestamp, REFERENCENUMBER varchar(40), SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
+create table PRODUCT (PRODUCT_ID bigint primary key, CODE varchar(20), DESCRIPTION varchar(60), SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
+create table CUSTOMERPRODUCT (CUSTOMERPRODUCT_ID bigint primary key, CUSTOMER_ID bigint, DISTRIBUTIONPOINT_ID bigint, PRODUCT_ID bigint, VALIDFROM timestamp, VALIDTO timestamp, SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
+create table CUSTOMER (CUSTOMER_ID bigint primary key, CONSIGNMENTNOTELEVEL int, SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
+create table DEPARTMENT (DEPARTMENT_ID bigint primary key, DEPARTMENTNUMBER int, SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
+create sequence SEQ_PACKINGNOTE start with 10000;
+create sequence SEQ_PACKINGNOTENUMBER start with 10000;
+create sequence SEQ_PACKINGNOTELINE start with 10000;
+create sequence SEQ_PACKINGNOTECONTAINER start with 10000;
+create sequence SEQ_CONSIGNMENTNOTE start with 10000;
+create sequence SEQ_CONSIGNMENTNOTENUMBER start with 10000;
+insert into STATUS (STATUS_ID, STATUSTYPE, CODE, SYSTEMUSER_ID, TIMESTAMP) values (510, 'PN', '10', 1, current_timestamp), (530, 'PN', '30', 1, current_timestamp),
+ (540, 'PN', '40', 1, current_timestamp);

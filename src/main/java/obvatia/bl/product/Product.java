@@ -1,0 +1,29 @@
+package obvatia.bl.product;
+
+import obvatia.bl.PersistentObject;
+
+public class Product extends PersistentObject {
+
+	private String code;
+	private String description;
+
+	public Product(long id) {
+		super(id);
+	}
+
+	public String getCode() {
+		return code;
+	}
+
+	public void setCode(String code) {
+		this.code = code;
+	}
+
+	public String getDescription() {
+		return description;
+	}
+
+	public void setDescription(String description) {
+		this.description = description;
+	}
+}
