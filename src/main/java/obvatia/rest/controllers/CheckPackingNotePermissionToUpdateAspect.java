@@ -19,6 +19,8 @@ import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.lang.annotation.Around;
 import org.aspectj.lang.annotation.Aspect;
 import org.aspectj.lang.reflect.MethodSignature;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.core.annotation.Order;
 import org.springframework.stereotype.Component;
 import org.springframework.web.bind.annotation.PathVariable;
 import org.springframework.web.bind.annotation.RequestBody;
@@ -26,12 +28,16 @@ import org.springframework.web.bind.annotation.RequestParam;
 
 @Aspect
 @Component
+@Order(1)
 public class CheckPackingNotePermissionToUpdateAspect {
 
     protected final Logger logger = LogManager.getLogger();
 
+    @Autowired
     private PDPackingNote pdPackingNote;
+    @Autowired
     private PDWorkstation pdWorkstation;
+    @Autowired
     private AppServerCache appServerCache;
 
     private static final String PACKING_NOTE_ID = "packingNoteID";

@@ -12,6 +12,7 @@ import obvatia.rest.mappers.PackingNoteMapper;
 
 import jakarta.servlet.http.HttpServletResponse;
 
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.HttpStatus;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PathVariable;
@@ -24,8 +25,11 @@ import org.springframework.web.bind.annotation.RestController;
 @RequestMapping("/correctionNotes")
 @AbsTransactional
 public class CorrectionNoteController implements GenericController {
+    @Autowired
     private DeliveryService deliveryService;
+    @Autowired
     private PackingNoteMapper packingNoteMapper;
+    @Autowired
     private PDPackingNote pdPackingNote;
 
     /**

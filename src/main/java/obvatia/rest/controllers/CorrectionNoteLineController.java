@@ -8,6 +8,7 @@ import obvatia.rest.mappers.PackingNoteLineMapper;
 
 import java.util.List;
 
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestParam;
@@ -22,8 +23,10 @@ import org.springframework.web.bind.annotation.RestController;
 @RequestMapping(value = "/correctionNoteLines")
 @AbsTransactional
 public class CorrectionNoteLineController implements GenericController {
+       @Autowired
        private PDPackingNoteLine pdPackingNoteLine;
 
+       @Autowired
        private PackingNoteLineMapper packingNoteLineMapper;
 
        @GetMapping

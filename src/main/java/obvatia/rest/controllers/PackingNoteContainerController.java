@@ -10,6 +10,7 @@ import obvatia.rest.mappers.PackingNoteContainerMapper;
 
 import java.util.List;
 
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.web.bind.annotation.DeleteMapping;
 import org.springframework.web.bind.annotation.PatchMapping;
 import org.springframework.web.bind.annotation.PathVariable;
@@ -30,10 +31,13 @@ import org.springframework.web.bind.annotation.RestController;
 public class PackingNoteContainerController implements GenericController {
 	
 
+	@Autowired
 	private DeliveryMgr deliveryMgr;
 	
+	@Autowired
 	private PackingNoteContainerMapper packingNoteContainerMapper;
 
+	@Autowired
 	private DeliveryService deliveryService;
 
 	/**

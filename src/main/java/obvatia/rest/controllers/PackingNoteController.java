@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.HttpStatus;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PathVariable;
@@ -37,14 +38,19 @@ import org.springframework.web.bind.annotation.RestController;
 @AbsTransactional
 public class PackingNoteController implements GenericController {
 
+	@Autowired
 	private PDPackingNote pdPackingNote;
 
+	@Autowired
 	private DeliveryMgr deliveryMgr;
 
+	@Autowired
 	private PackingNoteMapper packingNoteMapper;
 	
+	@Autowired
 	private PackingNoteLineMapper packingNoteLineMapper;
 	
+	@Autowired
 	private WorkstationMapper workstationMapper;
 
 	/**
@@ -62,6 +68,7 @@ public class PackingNoteController implements GenericController {
 	 * The annotations add a timestamp check and a permission check on top of the mapping.
 	 */
 	@PostMapping("/{packingNoteID}/process")
+	@AbsTransactional(doCommit = true)
 	@CheckPOTimestamp
 	@CheckPackingNotePermissionToUpdate
 	public ProcessPackingNoteResponse processPackingNote(
@@ -102,6 +109,7 @@ public class PackingNoteController implements GenericController {
 	}
 
 	@PostMapping("/{packingNoteID}/park")
+	@AbsTransactional(doCommit = true)
 	@CheckPOTimestamp
 	@CheckPackingNotePermissionToUpdate
 	public void parkPackingNote(@PathVariable(name = "packingNoteID") long packingNoteID,

@@ -11,6 +11,7 @@ import obvatia.rest.mappers.PackingNoteLineMapper;
 
 import java.util.List;
 
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
@@ -27,10 +28,13 @@ import org.springframework.web.bind.annotation.RestController;
 @AbsTransactional
 public class PackingNoteLineController implements GenericController {
 
+	@Autowired
 	private PDPackingNoteLine pdPackingNoteLine;
 
+	@Autowired
 	private PackingNoteLineMapper packingNoteLineMapper;
 
+	@Autowired
 	private DeliveryMgr deliveryMgr;
 
 	@GetMapping

@@ -8,6 +8,7 @@ import obvatia.util.ABSDateUtils;
 
 import java.util.List;
 
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestParam;
@@ -18,6 +19,7 @@ import org.springframework.web.bind.annotation.RestController;
 @AbsTransactional
 public class ProductsController implements GenericController {
 
+    @Autowired
     private PDPackingNoteLine pdPackingNoteLine;
 
     @GetMapping(value = "/productsForPackingNote")

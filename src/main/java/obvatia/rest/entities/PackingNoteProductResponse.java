@@ -1,0 +1,4 @@
+package obvatia.rest.entities;
+
+public record PackingNoteProductResponse(long productID, String code, String description) {
+}
