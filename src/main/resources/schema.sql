@@ -1,5 +1,5 @@
 create table DATABASESETTING (DATABASESETTING_ID bigint primary key, COMPANYSHORTNAME varchar(20), SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
-create table PLANT (PLANT_ID bigint primary key, DESCRIPTION varchar(60), SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
+create table PLANT (PLANT_ID bigint primary key, DESCRIPTION varchar(60), CODE varchar(20), SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
 create table BUSINESSUNIT (BUSINESSUNIT_ID bigint primary key, PLANT_ID bigint, DESCRIPTION varchar(60), SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
 create table SYSUSERPROFILE (SYSUSERPROFILE_ID bigint primary key, NAME varchar(60), LANGUAGE_ID bigint, SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
 create table WORKSTATION (WORKSTATION_ID bigint primary key, CODE varchar(20), DESCRIPTION varchar(60), BUSINESSUNIT_ID bigint, SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
@@ -14,7 +14,7 @@ insert into WORKSTATION (WORKSTATION_ID, CODE, DESCRIPTION, BUSINESSUNIT_ID, SYS
 create table PRODUCTIONQUEUE (PRODUCTIONQUEUE_ID bigint primary key, WORKSTATION_ID bigint, CUSTOMER_ID bigint, PROCESSSTATUS int, CREATIONTIMESTAMP timestamp, CREATIONUSER_ID bigint, SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
 create sequence SEQ_PRODUCTIONQUEUE start with 10000;
 -- issue 8
-create table CUSTOMER (CUSTOMER_ID bigint primary key, CUSTOMERNUMBER bigint, NAME varchar(60), SEARCHNAME varchar(60), ACTIVE char(1), INACTIVATIONDATE timestamp, OWNEDCONTAINER char(1), VISITADDRESS_ID bigint, SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
+create table CUSTOMER (CUSTOMER_ID bigint primary key, CUSTOMERNUMBER bigint, NAME varchar(60), SEARCHNAME varchar(60), ACTIVE char(1), INACTIVATIONDATE timestamp, OWNEDCONTAINER char(1), VISITADDRESS_ID bigint, CONSIGNMENTNOTELEVEL int, SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
 create table ADDRESS (ADDRESS_ID bigint primary key, CITY varchar(60), SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
 create table CONTACTPERSON (CONTACTPERSON_ID bigint primary key, CUSTOMER_ID bigint, NAME varchar(60), PHONE varchar(30), EMAIL varchar(100), SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
 create table DELIVERYPOINT (DELIVERYPOINT_ID bigint primary key, CUSTOMER_ID bigint, CODE varchar(20), DESCRIPTION varchar(60), ACTIVE char(1), SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
@@ -23,7 +23,6 @@ create table ROUTESTOP (ROUTESTOP_ID bigint primary key, ROUTE_ID bigint, STOPNU
 create table ROUTECONTROL (ROUTECONTROL_ID bigint primary key, ROUTE_ID bigint, PLANT_ID bigint, DRIVINGDATE timestamp, PACKINGCOMPLETED char(1), SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
 create table ROUTECONTROLSTOP (ROUTECONTROLSTOP_ID bigint primary key, ROUTECONTROL_ID bigint, ROUTESTOP_ID bigint, SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
 create table RESTRESOURCEUSER (RESTRESOURCEUSER_ID bigint primary key, USERNAME varchar(60), SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
-alter table PLANT add CODE varchar(20);
 -- issue 5
 create table STATUS (STATUS_ID bigint primary key, STATUSTYPE varchar(10), CODE varchar(10), SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
 create table PACKINGNOTE (PACKINGNOTE_ID bigint primary key, NOTENUMBER bigint, CUSTOMER_ID bigint, DEPARTMENT_ID bigint, DISTRIBUTIONPOINT_ID bigint, DELIVERYDATE timestamp, STATUS_ID bigint, PARKED char(1), INPROCESSATWORKSTATION_ID bigint, REFERENCENUMBER varchar(40), CORRECTEDPACKINGNOTE_ID bigint, PLANNEDOUTROUTE_ID bigint, PLANNEDOUTSTOP_ID bigint, PLANNEDOUTROUTESTOPNUMBER int, PLANNEDOUTROUTECONTROL_ID bigint, PLANNEDOUTDATE timestamp, REGULARDELIVERYDAY char(1), PLANT_ID bigint, CONSIGNMENTNOTE_ID bigint, INVOICE_ID bigint, SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
@@ -32,7 +31,6 @@ create table PACKINGNOTECONTAINER (PACKINGNOTECONTAINER_ID bigint primary key, P
 create table CONSIGNMENTNOTE (CONSIGNMENTNOTE_ID bigint primary key, NOTENUMBER bigint, CUSTOMER_ID bigint, DELIVERYDATE timestamp, REFERENCENUMBER varchar(40), SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
 create table PRODUCT (PRODUCT_ID bigint primary key, CODE varchar(20), DESCRIPTION varchar(60), SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
 create table CUSTOMERPRODUCT (CUSTOMERPRODUCT_ID bigint primary key, CUSTOMER_ID bigint, DISTRIBUTIONPOINT_ID bigint, PRODUCT_ID bigint, VALIDFROM timestamp, VALIDTO timestamp, SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
-create table CUSTOMER (CUSTOMER_ID bigint primary key, CONSIGNMENTNOTELEVEL int, SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
 create table DEPARTMENT (DEPARTMENT_ID bigint primary key, DEPARTMENTNUMBER int, SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
 create sequence SEQ_PACKINGNOTE start with 10000;
 create sequence SEQ_PACKINGNOTENUMBER start with 10000;
