@@ -86,6 +86,80 @@ public abstract class PersistenceDelegate<T extends PersistentObject> {
         throw new UnsupportedOperationException(getClass().getSimpleName() + ".getCollection");
     }
 
+    /**
+     * The select ends in a where clause; the criteria are appended with AND.
+     */
+    protected ArrayList<T> getCollection(String select, SelectionCriteria sc, RowReader<T> reader) throws ServerArchipelException {
+        String sqlWhere = getSQLWhere(sc);
+        return getList(sqlWhere == null ? select : select + " AND " + sqlWhere, reader,
+                sc.getConditions().stream().filter(c -> c.sql().endsWith("?")).map(SelectionCriteria.Condition::value).toArray());
+    }
+
+    /**
+     * Runs the select with the values bound in order, reading each row with the reader.
+     */
+    public static <E> ArrayList<E> getList(String sql, RowReader<E> reader, Object... values) throws ServerArchipelException {
+        ArrayList<E> list = new ArrayList<>();
+        PreparedStatement stmt = null;
+        ResultSet rs = null;
+        try {
+            stmt = Transaction.getConnection().prepareStatement(sql);
+            bind(stmt, values);
+            rs = stmt.executeQuery();
+            while (rs.next()) {
+                list.add(reader.read(rs));
+            }
+        } catch (SQLException e) {
+            ExceptionHandlerServer.handle(e);
+        } finally {
+            DbUtils.close(rs, stmt);
+        }
+        return list;
+    }
+
+    /**
+     * The first row of getList; no row is reported as not found.
+     */
+    public static <E> E getOne(String sql, RowReader<E> reader, Object... values) throws ServerArchipelException {
+        ArrayList<E> list = getList(sql, reader, values);
+        if (list.isEmpty()) {
+            ExceptionHandlerServer.handle(new SQLException("", "", 1403));
+        }
+        return list.get(0);
+    }
+
+    public static boolean exists(String sql, Object... values) throws ServerArchipelException {
+        return !getList(sql, rs -> true, values).isEmpty();
+    }
+
+    /**
+     * No row changed is reported as not found.
+     */
+    public static void update(String sql, Object... values) throws ServerArchipelException {
+        PreparedStatement stmt = null;
+        try {
+            stmt = Transaction.getConnection().prepareStatement(sql);
+            bind(stmt, values);
+            if (stmt.executeUpdate() == 0) {
+                throw new SQLException("", "", 1403);
+            }
+        } catch (SQLException e) {
+            ExceptionHandlerServer.handle(e);
+        } finally {
+            DbUtils.close(stmt);
+        }
+    }
+
+    protected static void bind(PreparedStatement stmt, Object... values) throws SQLException {
+        for (int i = 0; i < values.length; i++) {
+            stmt.setObject(i + 1, values[i]);
+        }
+    }
+
+    public interface RowReader<E> {
+        E read(ResultSet rs) throws SQLException;
+    }
+
     public long create(PreparedStatement stmt, T po, long sysUserID) throws SQLException {
         throw new UnsupportedOperationException(getClass().getSimpleName() + ".create");
     }
