@@ -1,7 +1,9 @@
 package obvatia.bl.session;
 
 import obvatia.bl.applicationaccess.SysUserProfile;
+import obvatia.bl.plant.Plant;
 import obvatia.dal.DbUtils;
+import obvatia.dal.PersistenceDelegate;
 import obvatia.dal.Transaction;
 import obvatia.exceptions.ExceptionHandlerServer;
 import obvatia.exceptions.ServerArchipelException;
@@ -9,6 +11,7 @@ import obvatia.exceptions.ServerArchipelException;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.util.List;
 
 import org.springframework.stereotype.Component;
 
@@ -33,5 +36,13 @@ public class RestAppServerCache extends AppServerCache {
             DbUtils.close(rs, stmt);
         }
         return sysUserProfile;
+    }
+
+    /**
+     * The plant of the business unit, or null for an unknown business unit.
+     */
+    public Plant getPlantForBusinessUnit(long businessUnitID) throws ServerArchipelException {
+        List<Plant> plants = PersistenceDelegate.getList("select PLANT_ID from BUSINESSUNIT where BUSINESSUNIT_ID = ?", rs -> new Plant(rs.getLong(1)), businessUnitID);
+        return plants.isEmpty() ? null : plants.get(0);
     }
 }

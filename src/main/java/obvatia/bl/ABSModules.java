@@ -1,0 +1,8 @@
+package obvatia.bl;
+
+/**
+ * Licensed modules.
+ */
+public enum ABSModules {
+    UHFREADER
+}

@@ -1,0 +1,29 @@
+package obvatia.bl.customer;
+
+import obvatia.bl.PersistentObject;
+
+public class Language extends PersistentObject {
+
+    private String code;
+    private String description;
+
+    public Language(long id) {
+        super(id);
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+}
