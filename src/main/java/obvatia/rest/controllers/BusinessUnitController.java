@@ -8,6 +8,7 @@ import obvatia.rest.mappers.BusinessUnitMapper;
 
 import java.util.List;
 
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PathVariable;
 import org.springframework.web.bind.annotation.RequestMapping;
@@ -23,7 +24,9 @@ import org.springframework.web.bind.annotation.RestController;
 @AbsTransactional
 public class BusinessUnitController implements GenericController {
 
+    @Autowired
     private PDBusinessUnit pdBusinessUnit;
+    @Autowired
     private BusinessUnitMapper businessUnitMapper;
 
     @GetMapping

@@ -7,6 +7,7 @@ import obvatia.exceptions.ServerArchipelException;
 import obvatia.rest.entities.CompressedImageResource;
 import obvatia.rest.mappers.CompressedImageMapper;
 
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PathVariable;
 import org.springframework.web.bind.annotation.RequestMapping;
@@ -19,7 +20,9 @@ import org.springframework.web.bind.annotation.RestController;
 @RequestMapping(value = "/compressedImages")
 @AbsTransactional
 public class CompressedImageController implements GenericController {
+    @Autowired
     private PDCompressedImage pdCompressedImage;
+    @Autowired
     private CompressedImageMapper compressedImageMapper;
 
     @GetMapping(value = "/{compressedImageID}")

@@ -8,6 +8,7 @@ import obvatia.rest.mappers.ContainerTypeMapper;
 
 import java.util.List;
 
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestParam;
@@ -17,7 +18,9 @@ import org.springframework.web.bind.annotation.RestController;
 @RequestMapping(value = "/containerTypes")
 @AbsTransactional
 public class ContainerTypeController implements GenericController {
+    @Autowired
     private PDContainerType pdContainerType;
+    @Autowired
     private ContainerTypeMapper containerTypeMapper;
 
     @GetMapping

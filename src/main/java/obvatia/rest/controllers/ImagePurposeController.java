@@ -5,6 +5,7 @@ import obvatia.dal.AbsTransactional;
 import obvatia.dal.garment.PDImagePurpose;
 import obvatia.exceptions.ServerArchipelException;
 
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RestController;
@@ -14,6 +15,7 @@ import org.springframework.web.bind.annotation.RestController;
 @AbsTransactional
 public class ImagePurposeController implements GenericController{
 	
+    @Autowired
     private PDImagePurpose pdImagePurpose;
 
 	/**

@@ -9,6 +9,7 @@ import obvatia.util.SelectionCriteria;
 
 import java.util.List;
 
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestParam;
@@ -19,8 +20,10 @@ import org.springframework.web.bind.annotation.RestController;
 @AbsTransactional
 public class LanguageController implements GenericController {
 
+	@Autowired
 	private PDLanguage pdLanguage;
 	
+	@Autowired
 	private LanguageMapper languageMapper;
 
 	/**

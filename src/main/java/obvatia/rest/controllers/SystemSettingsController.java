@@ -11,6 +11,7 @@ import obvatia.rest.mappers.SystemSettingMapper;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestParam;
@@ -21,8 +22,11 @@ import org.springframework.web.bind.annotation.RestController;
 @AbsTransactional
 public class SystemSettingsController implements GenericController {
 
+    @Autowired
     private RestAppServerCache restAppServerCache;
+    @Autowired
     private PDSystemSetting pdSystemSetting;
+    @Autowired
     private SystemSettingMapper systemSettingMapper;
 
     @GetMapping

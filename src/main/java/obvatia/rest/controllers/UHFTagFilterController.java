@@ -9,6 +9,7 @@ import obvatia.rest.mappers.UHFTagFilterMapper;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestParam;
@@ -18,7 +19,9 @@ import org.springframework.web.bind.annotation.RestController;
 @RequestMapping("/uhfTagFilters")
 @AbsTransactional
 public class UHFTagFilterController implements GenericController {
+    @Autowired
     private PDUHFTagFilter pdUHFTagFilter;
+    @Autowired
     private UHFTagFilterMapper uhfTagFilterMapper;
 
     @GetMapping

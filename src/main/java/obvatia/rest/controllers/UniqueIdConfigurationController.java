@@ -9,6 +9,7 @@ import obvatia.util.SelectionCriteria;
 
 import java.util.List;
 
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestParam;
@@ -18,7 +19,9 @@ import org.springframework.web.bind.annotation.RestController;
 @RequestMapping("/uniqueIdConfigurations")
 @AbsTransactional
 public class UniqueIdConfigurationController implements GenericController {
+    @Autowired
     private PDUniqueIdConfiguration pdUniqueIdConfiguration;
+    @Autowired
     private UniqueIdConfigurationMapper uniqueIdConfigurationMapper;
 
     @GetMapping

@@ -13,6 +13,7 @@ import obvatia.server.SystemSettingsAndModulesMgr;
 
 import java.util.List;
 
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PathVariable;
 import org.springframework.web.bind.annotation.PostMapping;
@@ -26,9 +27,13 @@ import org.springframework.web.bind.annotation.RestController;
 @AbsTransactional
 public class WorkstationController implements GenericController {
 
+    @Autowired
     private PDWorkstation pdWorkstation;
+    @Autowired
     private PDWorkstationUHFReader pdWorkstationUHFReader;
+    @Autowired
     private WorkstationMapper workstationMapper;
+    @Autowired
     private SystemSettingsAndModulesMgr systemSettingsAndModulesMgr;
 
     @GetMapping

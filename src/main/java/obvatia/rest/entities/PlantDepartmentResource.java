@@ -1,0 +1,6 @@
+package obvatia.rest.entities;
+
+import obvatia.bl.plant.PlantDepartment;
+
+public class PlantDepartmentResource extends PersistentResource<PlantDepartment> {
+}
