@@ -12,6 +12,7 @@ import obvatia.util.SelectionCriteria;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -84,6 +85,100 @@ public abstract class PersistenceDelegate<T extends PersistentObject> {
 
     public ArrayList<T> getCollection(SelectionCriteria sc) throws ServerArchipelException {
         throw new UnsupportedOperationException(getClass().getSimpleName() + ".getCollection");
+    }
+
+    /**
+     * The select ends in a where clause; the criteria are appended with AND.
+     */
+    protected ArrayList<T> getCollection(String select, SelectionCriteria sc, RowReader<T> reader) throws ServerArchipelException {
+        String sqlWhere = getSQLWhere(sc);
+        return getList(sqlWhere == null ? select : select + " AND " + sqlWhere, reader,
+                sc.getConditions().stream().filter(c -> c.sql().endsWith("?")).map(SelectionCriteria.Condition::value).toArray());
+    }
+
+    /**
+     * Runs the select with the values bound in order, reading each row with the reader.
+     */
+    public static <E> ArrayList<E> getList(String sql, RowReader<E> reader, Object... values) throws ServerArchipelException {
+        ArrayList<E> list = new ArrayList<>();
+        PreparedStatement stmt = null;
+        ResultSet rs = null;
+        try {
+            rs = bind(Transaction.getConnection().prepareStatement(sql), values).executeQuery();
+            while (rs.next()) {
+                list.add(reader.read(rs));
+            }
+        } catch (SQLException e) {
+            ExceptionHandlerServer.handle(e);
+        } finally {
+            DbUtils.close(rs, stmt);
+        }
+        return list;
+    }
+
+    /**
+     * The first row of getList; no row is reported as not found.
+     */
+    public static <E> E getOne(String sql, RowReader<E> reader, Object... values) throws ServerArchipelException {
+        ArrayList<E> list = getList(sql, reader, values);
+        if (list.isEmpty()) {
+            ExceptionHandlerServer.handle(new SQLException("", "", 1403));
+        }
+        return list.get(0);
+    }
+
+    public static boolean exists(String sql, Object... values) throws ServerArchipelException {
+        return !getList(sql, rs -> true, values).isEmpty();
+    }
+
+    /**
+     * Runs an insert, update or delete with the values bound in order; answers the rows changed.
+     */
+    public static int execute(String sql, Object... values) throws ServerArchipelException {
+        PreparedStatement stmt = null;
+        try {
+            stmt = bind(Transaction.getConnection().prepareStatement(sql), values);
+            return stmt.executeUpdate();
+        } catch (SQLException e) {
+            ExceptionHandlerServer.handle(e);
+            return 0;
+        } finally {
+            DbUtils.close(stmt);
+        }
+    }
+
+    /**
+     * As execute; no row changed is reported as not found.
+     */
+    public static void update(String sql, Object... values) throws ServerArchipelException {
+        if (execute(sql, values) == 0) {
+            ExceptionHandlerServer.handle(new SQLException("", "", 1403));
+        }
+    }
+
+    /**
+     * Binds the values in order; a java.util.Date is bound as a Timestamp.
+     */
+    public static PreparedStatement bind(PreparedStatement stmt, Object... values) throws SQLException {
+        for (int i = 0; i < values.length; i++) {
+            stmt.setObject(i + 1, values[i] instanceof java.util.Date date ? new Timestamp(date.getTime()) : values[i]);
+        }
+        return stmt;
+    }
+
+    /**
+     * Marks the PO as written now by that user. Milliseconds only: JSON keeps no more, and
+     * CheckPOTimestamp compares what clients send back.
+     */
+    public static Timestamp stamp(PersistentObject po, long sysUserID) {
+        Timestamp now = new Timestamp(System.currentTimeMillis());
+        po.setSystemUserID(sysUserID);
+        po.setTimestamp(now);
+        return now;
+    }
+
+    public interface RowReader<E> {
+        E read(ResultSet rs) throws SQLException;
     }
 
     public long create(PreparedStatement stmt, T po, long sysUserID) throws SQLException {

@@ -1,6 +1,6 @@
 package obvatia.bl.session;
 
-import obvatia.bl.HelperService;
+import obvatia.dal.PersistenceDelegate;
 import obvatia.exceptions.ServerArchipelException;
 
 import java.util.Locale;
@@ -24,7 +24,7 @@ public class AppServerCache {
         String key = statusType + ":" + code;
         Long id = statusIDs.get(key);
         if (id == null) {
-            id = HelperService.queryOne("select STATUS_ID from STATUS where STATUSTYPE = ? and CODE = ?", rs -> rs.getLong(1), statusType, code);
+            id = PersistenceDelegate.getOne("select STATUS_ID from STATUS where STATUSTYPE = ? and CODE = ?", rs -> rs.getLong(1), statusType, code);
             statusIDs.put(key, id);
         }
         return id;

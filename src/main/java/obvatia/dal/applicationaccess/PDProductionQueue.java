@@ -84,7 +84,7 @@ public class PDProductionQueue extends PersistenceDelegate<ProductionQueue> {
 	}
 
 	public void updateProductionQueueStatus(long productionQueueID, int processStatus) throws ServerArchipelException {
-		executeUpdate(
+		execute(
 			"update PRODUCTIONQUEUE\r\n" +
 			"   set PROCESSSTATUS = ?, SYSTEMUSER_ID = ?, TIMESTAMP = ?\r\n" +
 			" where PRODUCTIONQUEUE_ID = ?",
@@ -92,25 +92,10 @@ public class PDProductionQueue extends PersistenceDelegate<ProductionQueue> {
 	}
 
 	public void cleanUpOldProductionQueues(long workstationID) throws ServerArchipelException {
-		executeUpdate(
+		execute(
 			"delete from PRODUCTIONQUEUE\r\n" +
 			" where WORKSTATION_ID = ?\r\n" +
 			"   and CREATIONTIMESTAMP < TRUNC(?)",
 			workstationID, Timestamp.valueOf(LocalDateTime.now()));
-	}
-
-	private static void executeUpdate(String sql, Object... values) throws ServerArchipelException {
-		PreparedStatement stmt = null;
-		try {
-			stmt = Transaction.getConnection().prepareStatement(sql);
-			for (int i = 0; i < values.length; i++) {
-				stmt.setObject(i + 1, values[i]);
-			}
-			stmt.executeUpdate();
-		} catch (SQLException e) {
-			ExceptionHandlerServer.handle(e);
-		} finally {
-			DbUtils.close(stmt);
-		}
 	}
 }

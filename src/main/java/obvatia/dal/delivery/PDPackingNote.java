@@ -1,10 +1,5 @@
 package obvatia.dal.delivery;
 
-import static obvatia.bl.HelperService.bind;
-import static obvatia.bl.HelperService.executeUpdate;
-import static obvatia.bl.HelperService.query;
-import static obvatia.bl.HelperService.queryOne;
-import static obvatia.bl.HelperService.stamp;
 
 import obvatia.bl.HelperService;
 import obvatia.bl.applicationaccess.Workstation;
@@ -16,6 +11,7 @@ import obvatia.bl.delivery.PackingNote;
 import obvatia.bl.session.ServerSessionMgr;
 import obvatia.dal.PersistenceDelegate;
 import obvatia.dal.applicationaccess.PDWorkstation;
+import obvatia.exceptions.ExceptionHandlerServer;
 import obvatia.exceptions.ServerArchipelException;
 import obvatia.rest.dtos.CorrectionNoteValidationCode;
 import obvatia.rest.dtos.PackingNoteDeliveryInfoDTO;
@@ -65,7 +61,7 @@ public class PDPackingNote extends PersistenceDelegate<PackingNote> {
 	@Override
 	public ArrayList<PackingNote> getCollection(SelectionCriteria sc) throws ServerArchipelException {
 		String sqlWhere = getSQLWhere(sc);
-		return new ArrayList<>(query("select PN.PACKINGNOTE_ID, PN.NOTENUMBER, PN.CUSTOMER_ID, C.CONSIGNMENTNOTELEVEL, PN.DEPARTMENT_ID,"
+		return new ArrayList<>(getList("select PN.PACKINGNOTE_ID, PN.NOTENUMBER, PN.CUSTOMER_ID, C.CONSIGNMENTNOTELEVEL, PN.DEPARTMENT_ID,"
 				+ " D.DEPARTMENTNUMBER, PN.DISTRIBUTIONPOINT_ID, PN.DELIVERYDATE, PN.STATUS_ID, PN.PARKED, PN.REFERENCENUMBER,"
 				+ " PN.CORRECTEDPACKINGNOTE_ID, PN.SYSTEMUSER_ID, PN.TIMESTAMP from PACKINGNOTE PN"
 				+ " left join CUSTOMER C on C.CUSTOMER_ID = PN.CUSTOMER_ID left join DEPARTMENT D on D.DEPARTMENT_ID = PN.DEPARTMENT_ID"
@@ -108,7 +104,10 @@ public class PDPackingNote extends PersistenceDelegate<PackingNote> {
 
 	public PackingNote getPackingNote(long packingNoteID) throws ServerArchipelException {
 		List<PackingNote> notes = getPackingNotes("PN.PACKINGNOTE_ID", packingNoteID);
-		return HelperService.first(notes);
+		if (notes.isEmpty()) {
+			ExceptionHandlerServer.handle(new SQLException("", "", 1403));
+		}
+		return notes.get(0);
 	}
 
 	public long getPackingNoteStatus(long packingNoteID) throws ServerArchipelException {
@@ -120,7 +119,7 @@ public class PDPackingNote extends PersistenceDelegate<PackingNote> {
 	 */
 	public void updateProcessState(PackingNote note, Long statusID, Long plantID, boolean parked, boolean clearLock) throws ServerArchipelException {
 		long sysUserID = ServerSessionMgr.getCurrentSession().getSystemUserID();
-		executeUpdate("update PACKINGNOTE set STATUS_ID = NVL(?, STATUS_ID), PLANT_ID = NVL(?, PLANT_ID), PARKED = ?,"
+		update("update PACKINGNOTE set STATUS_ID = NVL(?, STATUS_ID), PLANT_ID = NVL(?, PLANT_ID), PARKED = ?,"
 				+ (clearLock ? " INPROCESSATWORKSTATION_ID = null," : "") + " SYSTEMUSER_ID = ?, TIMESTAMP = ? where PACKINGNOTE_ID = ?",
 				statusID, plantID, parked ? "Y" : "N", sysUserID, stamp(note, sysUserID), note.getID());
 	}
@@ -130,20 +129,20 @@ public class PDPackingNote extends PersistenceDelegate<PackingNote> {
 	 * is no change to it: its timestamp stays.
 	 */
 	public Workstation updateInProcessAtWorkstation(long packingNoteID, long workstationID, boolean lock) throws ServerArchipelException {
-		executeUpdate("update PACKINGNOTE set INPROCESSATWORKSTATION_ID = ? where PACKINGNOTE_ID = ?", lock ? workstationID : null, packingNoteID);
+		update("update PACKINGNOTE set INPROCESSATWORKSTATION_ID = ? where PACKINGNOTE_ID = ?", lock ? workstationID : null, packingNoteID);
 		Workstation workstation = new Workstation(workstationID);
 		workstation.setDescription(pdWorkstation.getWorkstationCodeAndDescription(workstationID).getDescription());
 		return workstation;
 	}
 
 	public ProcessPackingNoteResponse getPackingNoteDeliveryDetails(long packingNoteID) throws ServerArchipelException {
-		return queryOne("select NOTENUMBER, PLANNEDOUTROUTE_ID, PLANNEDOUTROUTESTOPNUMBER, PLANNEDOUTDATE from PACKINGNOTE where PACKINGNOTE_ID = ?",
+		return getOne("select NOTENUMBER, PLANNEDOUTROUTE_ID, PLANNEDOUTROUTESTOPNUMBER, PLANNEDOUTDATE from PACKINGNOTE where PACKINGNOTE_ID = ?",
 				rs -> new ProcessPackingNoteResponse(rs.getLong(1), rs.getLong(2), rs.getInt(3), ABSDateUtils.fromDateToLong(rs.getTimestamp(4))),
 				packingNoteID);
 	}
 
 	public CorrectionNoteValidationCode getCorrectionNoteValidationCode(long packingNoteID) throws ServerArchipelException {
-		return queryOne("select PN.INVOICE_ID, (select count(*) from PACKINGNOTE C where C.CORRECTEDPACKINGNOTE_ID = PN.PACKINGNOTE_ID)"
+		return getOne("select PN.INVOICE_ID, (select count(*) from PACKINGNOTE C where C.CORRECTEDPACKINGNOTE_ID = PN.PACKINGNOTE_ID)"
 				+ " from PACKINGNOTE PN where PN.PACKINGNOTE_ID = ?",
 				rs -> rs.getLong(1) > 0 ? CorrectionNoteValidationCode.ERROR_DELIVERY_NOTE_ALREADY_INVOICED
 						: rs.getLong(2) > 0 ? CorrectionNoteValidationCode.WARNING_DELIVERY_NOTE_ALREADY_CORRECTED : CorrectionNoteValidationCode.OK,
@@ -151,14 +150,14 @@ public class PDPackingNote extends PersistenceDelegate<PackingNote> {
 	}
 
 	public ConsignmentNote createConsignmentNote(long customerID, Date deliveryDate, String referenceNumber, List<PackingNote> notes) throws ServerArchipelException {
-		ConsignmentNote consignmentNote = queryOne("select SEQ_CONSIGNMENTNOTE.nextval, SEQ_CONSIGNMENTNOTENUMBER.nextval from dual",
+		ConsignmentNote consignmentNote = getOne("select SEQ_CONSIGNMENTNOTE.nextval, SEQ_CONSIGNMENTNOTENUMBER.nextval from dual",
 				rs -> new ConsignmentNote(rs.getLong(1), rs.getLong(2)));
 		long sysUserID = ServerSessionMgr.getCurrentSession().getSystemUserID();
-		executeUpdate("insert into CONSIGNMENTNOTE (CONSIGNMENTNOTE_ID, NOTENUMBER, CUSTOMER_ID, DELIVERYDATE, REFERENCENUMBER, SYSTEMUSER_ID, TIMESTAMP)"
+		update("insert into CONSIGNMENTNOTE (CONSIGNMENTNOTE_ID, NOTENUMBER, CUSTOMER_ID, DELIVERYDATE, REFERENCENUMBER, SYSTEMUSER_ID, TIMESTAMP)"
 				+ " values (" + getParams(7) + ")", consignmentNote.getID(), consignmentNote.getNoteNumber(), customerID, deliveryDate,
 				referenceNumber, sysUserID, stamp(consignmentNote, sysUserID));
 		for (PackingNote note : notes) {
-			executeUpdate("update PACKINGNOTE set CONSIGNMENTNOTE_ID = ? where PACKINGNOTE_ID = ?", consignmentNote.getID(), note.getID());
+			update("update PACKINGNOTE set CONSIGNMENTNOTE_ID = ? where PACKINGNOTE_ID = ?", consignmentNote.getID(), note.getID());
 		}
 		return consignmentNote;
 	}

@@ -1,9 +1,6 @@
 package obvatia.dal.delivery;
 
-import static obvatia.bl.HelperService.bind;
-import static obvatia.bl.HelperService.stamp;
 
-import obvatia.bl.HelperService;
 import obvatia.bl.delivery.Container;
 import obvatia.bl.delivery.PackingNoteContainer;
 import obvatia.dal.PersistenceDelegate;
@@ -40,7 +37,7 @@ public class PDPackingNoteContainer extends PersistenceDelegate<PackingNoteConta
 	}
 
 	public List<PackingNoteContainer> getPackingNoteContainers(long packingNoteID) throws ServerArchipelException {
-		return HelperService.query("select PACKINGNOTECONTAINER_ID, CONTAINER_ID, WEIGHT, SYSTEMUSER_ID, TIMESTAMP from PACKINGNOTECONTAINER"
+		return getList("select PACKINGNOTECONTAINER_ID, CONTAINER_ID, WEIGHT, SYSTEMUSER_ID, TIMESTAMP from PACKINGNOTECONTAINER"
 				+ " where PACKINGNOTE_ID = ? order by PACKINGNOTECONTAINER_ID", rs -> {
 					PackingNoteContainer container = new PackingNoteContainer();
 					container.setID(rs.getLong(1));

@@ -1,9 +1,5 @@
 package obvatia.dal.delivery;
 
-import static obvatia.bl.HelperService.bind;
-import static obvatia.bl.HelperService.executeUpdate;
-import static obvatia.bl.HelperService.query;
-import static obvatia.bl.HelperService.stamp;
 
 import obvatia.bl.delivery.PackingNoteLine;
 import obvatia.bl.product.Product;
@@ -47,7 +43,7 @@ public class PDPackingNoteLine extends PersistenceDelegate<PackingNoteLine> {
 	}
 
 	private List<PackingNoteLine> getPackingNoteLines(long packingNoteID, String condition) throws ServerArchipelException {
-		return query("select L.PACKINGNOTELINE_ID, L.PRODUCT_ID, P.CODE, P.DESCRIPTION, L.QUANTITY, L.DELIVEREDQUANTITY, L.SYSTEMUSER_ID, L.TIMESTAMP"
+		return getList("select L.PACKINGNOTELINE_ID, L.PRODUCT_ID, P.CODE, P.DESCRIPTION, L.QUANTITY, L.DELIVEREDQUANTITY, L.SYSTEMUSER_ID, L.TIMESTAMP"
 				+ "  from PACKINGNOTELINE L left join PRODUCT P on P.PRODUCT_ID = L.PRODUCT_ID"
 				+ " where L.PACKINGNOTE_ID = ?" + condition + " order by P.CODE, L.PACKINGNOTELINE_ID", rs -> {
 					PackingNoteLine line = new PackingNoteLine();
@@ -66,7 +62,7 @@ public class PDPackingNoteLine extends PersistenceDelegate<PackingNoteLine> {
 	public void updateDeliveredQuantities(List<PackingNoteLine> lines) throws ServerArchipelException {
 		long sysUserID = ServerSessionMgr.getCurrentSession().getSystemUserID();
 		for (PackingNoteLine line : lines) {
-			executeUpdate("update PACKINGNOTELINE set DELIVEREDQUANTITY = ?, SYSTEMUSER_ID = ?, TIMESTAMP = ? where PACKINGNOTELINE_ID = ?",
+			update("update PACKINGNOTELINE set DELIVEREDQUANTITY = ?, SYSTEMUSER_ID = ?, TIMESTAMP = ? where PACKINGNOTELINE_ID = ?",
 					line.getDeliveredQuantity(), sysUserID, stamp(line, sysUserID), line.getID());
 		}
 	}
@@ -76,7 +72,7 @@ public class PDPackingNoteLine extends PersistenceDelegate<PackingNoteLine> {
 	 * date, less those already on the note.
 	 */
 	public List<PackingNoteProductResponse> getProductsForAddToPackingNote(long packingNoteID, long distributionPointID, Date deliveryDate, long customerID) throws ServerArchipelException {
-		return query("select P.PRODUCT_ID, P.CODE, P.DESCRIPTION from PRODUCT P"
+		return getList("select P.PRODUCT_ID, P.CODE, P.DESCRIPTION from PRODUCT P"
 				+ " where exists (select 1 from CUSTOMERPRODUCT CP where CP.PRODUCT_ID = P.PRODUCT_ID and CP.CUSTOMER_ID = ?"
 				+ "   and NVL(CP.DISTRIBUTIONPOINT_ID, ?) = ? and CP.VALIDFROM <= ? and NVL(CP.VALIDTO, ?) >= ?)"
 				+ "   and not exists (select 1 from PACKINGNOTELINE L where L.PACKINGNOTE_ID = ? and L.PRODUCT_ID = P.PRODUCT_ID)"
