@@ -16,11 +16,30 @@ public class DatabaseSettingsCache {
     private DataSource dataSource;
 
     private String companyShortName;
+    private Integer referenceWeek;
+    private Integer referenceYear;
 
     public String getCompanyShortName() {
         if (companyShortName == null) {
             companyShortName = new JdbcTemplate(dataSource).queryForObject("select COMPANYSHORTNAME from DATABASESETTING", String.class);
         }
         return companyShortName;
+    }
+
+    /**
+     * The week and year from which delivery scheme weeks are counted.
+     */
+    public int getReferenceWeek() {
+        if (referenceWeek == null) {
+            referenceWeek = new JdbcTemplate(dataSource).queryForObject("select REFERENCEWEEK from DATABASESETTING", Integer.class);
+        }
+        return referenceWeek;
+    }
+
+    public int getReferenceYear() {
+        if (referenceYear == null) {
+            referenceYear = new JdbcTemplate(dataSource).queryForObject("select REFERENCEYEAR from DATABASESETTING", Integer.class);
+        }
+        return referenceYear;
     }
 }

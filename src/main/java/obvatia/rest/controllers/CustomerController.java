@@ -10,6 +10,7 @@ import obvatia.rest.mappers.LoadActions;
 
 import java.util.List;
 
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestParam;
@@ -24,8 +25,10 @@ import org.springframework.web.bind.annotation.RestController;
 @AbsTransactional
 public class CustomerController implements GenericController, SmartSearchController<CustomerResource, Customer> {
 
+       @Autowired
        private PDCustomerRest pdCustomerRest;
 
+       @Autowired
        private CustomerMapper customerMapper;
 
        /**

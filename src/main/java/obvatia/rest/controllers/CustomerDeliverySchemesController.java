@@ -14,6 +14,7 @@ import obvatia.util.ABSDateUtils;
 import java.sql.Date;
 import java.util.List;
 
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestParam;
@@ -24,10 +25,13 @@ import org.springframework.web.bind.annotation.RestController;
 @AbsTransactional
 public class CustomerDeliverySchemesController implements GenericController {
 
+       @Autowired
        private CustomerDeliverySchemeMapper customerDeliverySchemesMapper;
 
+       @Autowired
        private PDRouteStop pdRouteStop;
 
+       @Autowired
        private PDUniqueItemRoute pdUniqueItemRoute;
 
        /**

@@ -8,6 +8,7 @@ import obvatia.rest.mappers.DepartmentMapper;
 
 import java.util.List;
 
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestParam;
@@ -22,8 +23,10 @@ import org.springframework.web.bind.annotation.RestController;
 @AbsTransactional
 public class DepartmentController implements GenericController {
 
+    @Autowired
     private PDDepartment pdDepartment;
 
+    @Autowired
     private DepartmentMapper departmentMapper;
 
     /**

@@ -5,6 +5,7 @@ import obvatia.dal.applicationaccess.PDProductionCustomer;
 import obvatia.exceptions.ServerArchipelException;
 import obvatia.rest.dtos.ProductionCustomerValidationInfoDTO;
 
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PathVariable;
 import org.springframework.web.bind.annotation.RequestMapping;
@@ -15,6 +16,7 @@ import org.springframework.web.bind.annotation.RestController;
 @AbsTransactional
 public class ProductionCustomerValidationInfoController implements GenericController {
 
+    @Autowired
     private PDProductionCustomer pdProductionCustomer;
 
     /**

@@ -5,6 +5,7 @@ import obvatia.dal.applicationaccess.PDUserInstructionPerScreen;
 import obvatia.dto.rest.ActiveCustomerAndGeneralUserInstructionsDTO;
 import obvatia.exceptions.ServerArchipelException;
 
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestParam;
@@ -15,6 +16,7 @@ import org.springframework.web.bind.annotation.RestController;
 @AbsTransactional
 public class UserInstructionsController implements GenericController {
 
+    @Autowired
     private PDUserInstructionPerScreen pdUserInstructionPerScreen;
 
     @GetMapping

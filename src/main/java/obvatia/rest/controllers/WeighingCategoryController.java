@@ -8,6 +8,7 @@ import obvatia.rest.mappers.WeighingCategoryMapper;
 
 import java.util.List;
 
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PathVariable;
 import org.springframework.web.bind.annotation.RequestMapping;
@@ -19,7 +20,9 @@ import org.springframework.web.bind.annotation.RestController;
 @AbsTransactional
 public class WeighingCategoryController implements GenericController {
 
+    @Autowired
     private PDWeighingCategory pdWeighingCategory;
+    @Autowired
     private WeighingCategoryMapper weighingCategoryMapper;
 
     /**

@@ -13,6 +13,7 @@ import java.time.Year;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.BeanUtils;
 import org.springframework.stereotype.Service;
 
@@ -31,7 +32,9 @@ public class CustomerDeliverySchemeMapper implements GenericMapper<CustomerDeliv
 	public static final int NUMBER_OF_MONTHS_IN_YEAR = 12;
 	public static final int NUMBER_OF_WEEKS_IN_YEAR = 54;
 
+	@Autowired
 	private DatabaseSettingsCache databaseSettingsCache;
+	@Autowired
 	private DeliverySchemeMapper deliverySchemeMapper;
 
 	@Override

@@ -4,6 +4,7 @@ import obvatia.bl.customer.DistributionPoint;
 import obvatia.exceptions.ServerArchipelException;
 import obvatia.rest.entities.DistributionPointResource;
 
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 
 /**
@@ -12,6 +13,7 @@ import org.springframework.stereotype.Service;
  */
 @Service
 public class DistributionPointMapper implements GenericMapper<DistributionPointResource, DistributionPoint> {
+	@Autowired
 	private DeliveryPointMapper deliveryPointMapper;
 
 	@Override

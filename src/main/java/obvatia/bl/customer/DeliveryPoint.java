@@ -1,0 +1,41 @@
+package obvatia.bl.customer;
+
+import obvatia.bl.PersistentObject;
+
+public class DeliveryPoint extends PersistentObject {
+
+    private String code;
+    private String description;
+    private boolean active;
+
+    public DeliveryPoint() {
+    }
+
+    public DeliveryPoint(long id) {
+        super(id);
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public boolean isActive() {
+        return active;
+    }
+
+    public void setActive(boolean active) {
+        this.active = active;
+    }
+}

@@ -1,0 +1,32 @@
+package obvatia.bl.product;
+
+import obvatia.bl.PersistentObject;
+
+public class WeighingCategory extends PersistentObject {
+
+    private String code;
+    private String description;
+
+    public WeighingCategory() {
+    }
+
+    public WeighingCategory(long id) {
+        super(id);
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+}

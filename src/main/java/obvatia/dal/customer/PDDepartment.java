@@ -1,0 +1,27 @@
+package obvatia.dal.customer;
+
+import obvatia.bl.customer.Department;
+import obvatia.dal.PersistenceDelegate;
+import obvatia.dal.QueryHelper;
+import obvatia.exceptions.ServerArchipelException;
+
+import java.util.List;
+
+import org.springframework.stereotype.Repository;
+
+@Repository
+public class PDDepartment extends PersistenceDelegate<Department> {
+
+    public List<Department> getDepartmentsForCustomer(long customerID) throws ServerArchipelException {
+        return QueryHelper.getList(
+                "select DEPARTMENT_ID, DEPARTMENTNUMBER, DESCRIPTION, SYSTEMUSER_ID, TIMESTAMP\r\n" +
+                "  from DEPARTMENT\r\n" +
+                " where CUSTOMER_ID = ?\r\n" +
+                " order by DEPARTMENTNUMBER", rs -> {
+                    Department department = new Department(rs.getLong(1));
+                    department.setNumber(rs.getLong(2));
+                    department.setDescription(rs.getString(3));
+                    return QueryHelper.readUpdateInfo(department, rs, 4);
+                }, customerID);
+    }
+}
