@@ -26,9 +26,7 @@ public class DatabaseSettingsCache {
         return companyShortName;
     }
 
-    /**
-     * The week and year from which delivery scheme weeks are counted.
-     */
+    // The week from which delivery scheme weeks are counted
     public int getReferenceWeek() {
         if (referenceWeek == null) {
             referenceWeek = new JdbcTemplate(dataSource).queryForObject("select REFERENCEWEEK from DATABASESETTING", Integer.class);

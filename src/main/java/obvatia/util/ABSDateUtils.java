@@ -7,48 +7,38 @@ import java.time.temporal.ChronoField;
 import java.time.temporal.IsoFields;
 
 /**
- * Date helpers. Weeks are ISO weeks (Monday to Sunday, week 1 holds 4 January); days of a week
- * count from 1 (Monday) to 7.
+ * Weeks are ISO weeks; days of a week count from 1 (Monday) to 7.
  */
 public class ABSDateUtils {
 
-    /**
-     * time in milliseconds since 1970-01-01T00:00Z, as the clients send dates.
-     */
-    public static Date fromLongToDate(long time) {
-        return new Date(time);
-    }
+	public static Date fromLongToDate(long time) {
+		return new Date(time);
+	}
 
-    /**
-     * month counts from 0 (January), as in java.util.Calendar.
-     */
-    public static Date getDateFromYearMonthDay(int year, int month, int day) {
-        return Date.valueOf(LocalDate.of(year, month + 1, day));
-    }
+	// month counts from 0, as in java.util.Calendar
+	public static Date getDateFromYearMonthDay(int year, int month, int day) {
+		return Date.valueOf(LocalDate.of(year, month + 1, day));
+	}
 
-    public static Date getDateFromYearWeekDay(int year, int week, int day) {
-        return Date.valueOf(LocalDate.of(year, 1, 4).with(IsoFields.WEEK_OF_WEEK_BASED_YEAR, week).with(ChronoField.DAY_OF_WEEK, day));
-    }
+	public static Date getDateFromYearWeekDay(int year, int week, int day) {
+		return Date.valueOf(LocalDate.of(year, 1, 4).with(IsoFields.WEEK_OF_WEEK_BASED_YEAR, week).with(ChronoField.DAY_OF_WEEK, day));
+	}
 
-    /**
-     * The month (1 to 12) of the Monday of the week of date.
-     */
-    public static int getMonthNumberOfWeek(Date date) {
-        return date.toLocalDate().with(DayOfWeek.MONDAY).getMonthValue();
-    }
+	// The month (1 to 12) of the Monday of date's week
+	public static int getMonthNumberOfWeek(Date date) {
+		return date.toLocalDate().with(DayOfWeek.MONDAY).getMonthValue();
+	}
 
-    public static int getMonthNumber(Date date) {
-        return date.toLocalDate().getMonthValue();
-    }
+	public static int getMonthNumber(Date date) {
+		return date.toLocalDate().getMonthValue();
+	}
 
-    /**
-     * The year of date, or of today when date is null.
-     */
-    public static int getYearNumber(Date date) {
-        return (date == null ? LocalDate.now() : date.toLocalDate()).getYear();
-    }
+	// The year of date, or of today when date is null
+	public static int getYearNumber(Date date) {
+		return (date == null ? LocalDate.now() : date.toLocalDate()).getYear();
+	}
 
-    public static int getWeeksInYear(int year) {
-        return (int) IsoFields.WEEK_OF_WEEK_BASED_YEAR.rangeRefinedBy(LocalDate.of(year, 6, 1)).getMaximum();
-    }
+	public static int getWeeksInYear(int year) {
+		return (int) IsoFields.WEEK_OF_WEEK_BASED_YEAR.rangeRefinedBy(LocalDate.of(year, 6, 1)).getMaximum();
+	}
 }

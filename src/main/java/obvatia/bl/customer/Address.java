@@ -4,13 +4,8 @@ import obvatia.bl.PersistentObject;
 
 public class Address extends PersistentObject {
 
-    private String city;
+	private String city;
 
-    public String getCity() {
-        return city;
-    }
-
-    public void setCity(String city) {
-        this.city = city;
-    }
+	public String getCity() { return city; }
+	public void setCity(String city) { this.city = city; }
 }

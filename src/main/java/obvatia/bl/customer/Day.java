@@ -4,13 +4,8 @@ import obvatia.bl.PersistentObject;
 
 public class Day extends PersistentObject {
 
-    private int dayNumber;
+	private int dayNumber;
 
-    public int getDayNumber() {
-        return dayNumber;
-    }
-
-    public void setDayNumber(int dayNumber) {
-        this.dayNumber = dayNumber;
-    }
+	public int getDayNumber() { return dayNumber; }
+	public void setDayNumber(int dayNumber) { this.dayNumber = dayNumber; }
 }

@@ -4,38 +4,23 @@ import obvatia.bl.PersistentObject;
 
 public class DeliveryPoint extends PersistentObject {
 
-    private String code;
-    private String description;
-    private boolean active;
+	private String code;
+	private String description;
+	private boolean active;
 
-    public DeliveryPoint() {
-    }
+	public DeliveryPoint() {
+	}
 
-    public DeliveryPoint(long id) {
-        super(id);
-    }
+	public DeliveryPoint(long id) {
+		super(id);
+	}
 
-    public String getCode() {
-        return code;
-    }
+	public String getCode() { return code; }
+	public void setCode(String code) { this.code = code; }
 
-    public void setCode(String code) {
-        this.code = code;
-    }
+	public String getDescription() { return description; }
+	public void setDescription(String description) { this.description = description; }
 
-    public String getDescription() {
-        return description;
-    }
-
-    public void setDescription(String description) {
-        this.description = description;
-    }
-
-    public boolean isActive() {
-        return active;
-    }
-
-    public void setActive(boolean active) {
-        this.active = active;
-    }
+	public boolean isActive() { return active; }
+	public void setActive(boolean active) { this.active = active; }
 }

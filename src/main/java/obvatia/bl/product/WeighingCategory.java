@@ -4,29 +4,19 @@ import obvatia.bl.PersistentObject;
 
 public class WeighingCategory extends PersistentObject {
 
-    private String code;
-    private String description;
+	private String code;
+	private String description;
 
-    public WeighingCategory() {
-    }
+	public WeighingCategory() {
+	}
 
-    public WeighingCategory(long id) {
-        super(id);
-    }
+	public WeighingCategory(long id) {
+		super(id);
+	}
 
-    public String getCode() {
-        return code;
-    }
+	public String getCode() { return code; }
+	public void setCode(String code) { this.code = code; }
 
-    public void setCode(String code) {
-        this.code = code;
-    }
-
-    public String getDescription() {
-        return description;
-    }
-
-    public void setDescription(String description) {
-        this.description = description;
-    }
+	public String getDescription() { return description; }
+	public void setDescription(String description) { this.description = description; }
 }

@@ -6,24 +6,18 @@ import obvatia.exceptions.ServerArchipelException;
 
 import org.springframework.stereotype.Repository;
 
-/**
- * Instructions shown to the user on a screen (dialog): general ones have no customer.
- */
+// Instructions shown to the user on a screen (dialog); general ones have no customer
 @Repository
 public class PDUserInstructionPerScreen {
 
-    public ActiveCustomerAndGeneralUserInstructionsDTO getUserInstructionsPerCustomer(long customerID, String dialogCode)
-            throws ServerArchipelException {
-        ActiveCustomerAndGeneralUserInstructionsDTO instructions = new ActiveCustomerAndGeneralUserInstructionsDTO();
-        QueryHelper.getList(
-                "select CUSTOMER_ID, INSTRUCTION\r\n" +
-                "  from USERINSTRUCTIONPERSCREEN\r\n" +
-                " where DIALOGCODE = ?\r\n" +
-                "   and ACTIVE = 'Y'\r\n" +
-                "   and (CUSTOMER_ID = ? or CUSTOMER_ID is null)\r\n" +
-                " order by USERINSTRUCTIONPERSCREEN_ID",
-                rs -> (rs.getObject(1) == null ? instructions.getGeneralInstructions() : instructions.getCustomerInstructions())
-                        .add(rs.getString(2)), dialogCode, customerID);
-        return instructions;
-    }
+	public ActiveCustomerAndGeneralUserInstructionsDTO getUserInstructionsPerCustomer(long customerID, String dialogCode)
+			throws ServerArchipelException {
+		ActiveCustomerAndGeneralUserInstructionsDTO instructions = new ActiveCustomerAndGeneralUserInstructionsDTO();
+		QueryHelper.getList(
+				"select CUSTOMER_ID, INSTRUCTION from USERINSTRUCTIONPERSCREEN where DIALOGCODE = ? and ACTIVE = 'Y'" +
+				" and (CUSTOMER_ID = ? or CUSTOMER_ID is null) order by USERINSTRUCTIONPERSCREEN_ID",
+				rs -> (rs.getObject(1) == null ? instructions.getGeneralInstructions() : instructions.getCustomerInstructions())
+						.add(rs.getString(2)), dialogCode, customerID);
+		return instructions;
+	}
 }

@@ -12,16 +12,14 @@ import org.springframework.stereotype.Repository;
 @Repository
 public class PDDepartment extends PersistenceDelegate<Department> {
 
-    public List<Department> getDepartmentsForCustomer(long customerID) throws ServerArchipelException {
-        return QueryHelper.getList(
-                "select DEPARTMENT_ID, DEPARTMENTNUMBER, DESCRIPTION, SYSTEMUSER_ID, TIMESTAMP\r\n" +
-                "  from DEPARTMENT\r\n" +
-                " where CUSTOMER_ID = ?\r\n" +
-                " order by DEPARTMENTNUMBER", rs -> {
-                    Department department = new Department(rs.getLong(1));
-                    department.setNumber(rs.getLong(2));
-                    department.setDescription(rs.getString(3));
-                    return QueryHelper.readUpdateInfo(department, rs, 4);
-                }, customerID);
-    }
+	public List<Department> getDepartmentsForCustomer(long customerID) throws ServerArchipelException {
+		return QueryHelper.getList(
+				"select DEPARTMENT_ID, DEPARTMENTNUMBER, DESCRIPTION, SYSTEMUSER_ID, TIMESTAMP from DEPARTMENT" +
+				" where CUSTOMER_ID = ? order by DEPARTMENTNUMBER", rs -> {
+					Department department = new Department(rs.getLong(1));
+					department.setNumber(rs.getLong(2));
+					department.setDescription(rs.getString(3));
+					return QueryHelper.readUpdateInfo(department, rs, 4);
+				}, customerID);
+	}
 }

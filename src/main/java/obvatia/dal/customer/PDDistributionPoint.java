@@ -13,31 +13,26 @@ import org.springframework.stereotype.Repository;
 @Repository
 public class PDDistributionPoint extends PersistenceDelegate<DistributionPoint> {
 
-    /**
-     * Each with its delivery point, or none when it has no delivery point.
-     */
-    public List<DistributionPoint> getDistributionPointsForDepartment(long departmentID) throws ServerArchipelException {
-        return QueryHelper.getList(
-                "select DP.DISTRIBUTIONPOINT_ID, DP.DISTRIBUTIONPOINTNUMBER, DP.DESCRIPTION, DP.SYSTEMUSER_ID, DP.TIMESTAMP,\r\n" +
-                "       D.DELIVERYPOINT_ID, D.CODE, D.DESCRIPTION, D.ACTIVE, D.SYSTEMUSER_ID, D.TIMESTAMP\r\n" +
-                "  from DISTRIBUTIONPOINT DP\r\n" +
-                "  left join DELIVERYPOINT D\r\n" +
-                "    on D.DELIVERYPOINT_ID = DP.DELIVERYPOINT_ID\r\n" +
-                " where DP.DEPARTMENT_ID = ?\r\n" +
-                " order by DP.DISTRIBUTIONPOINTNUMBER", rs -> {
-                    DistributionPoint distributionPoint = new DistributionPoint(rs.getLong(1));
-                    distributionPoint.setDistributionPointNumber(rs.getLong(2));
-                    distributionPoint.setDescription(rs.getString(3));
-                    QueryHelper.readUpdateInfo(distributionPoint, rs, 4);
-                    long deliveryPointID = rs.getLong(6);
-                    if (!rs.wasNull()) {
-                        DeliveryPoint deliveryPoint = new DeliveryPoint(deliveryPointID);
-                        deliveryPoint.setCode(rs.getString(7));
-                        deliveryPoint.setDescription(rs.getString(8));
-                        deliveryPoint.setActive("Y".equals(rs.getString(9)));
-                        distributionPoint.setDeliveryPoint(QueryHelper.readUpdateInfo(deliveryPoint, rs, 10));
-                    }
-                    return distributionPoint;
-                }, departmentID);
-    }
+	// Each with its delivery point, if any
+	public List<DistributionPoint> getDistributionPointsForDepartment(long departmentID) throws ServerArchipelException {
+		return QueryHelper.getList(
+				"select DP.DISTRIBUTIONPOINT_ID, DP.DISTRIBUTIONPOINTNUMBER, DP.DESCRIPTION, DP.SYSTEMUSER_ID, DP.TIMESTAMP," +
+				" D.DELIVERYPOINT_ID, D.CODE, D.DESCRIPTION, D.ACTIVE, D.SYSTEMUSER_ID, D.TIMESTAMP" +
+				" from DISTRIBUTIONPOINT DP left join DELIVERYPOINT D on D.DELIVERYPOINT_ID = DP.DELIVERYPOINT_ID" +
+				" where DP.DEPARTMENT_ID = ? order by DP.DISTRIBUTIONPOINTNUMBER", rs -> {
+					DistributionPoint point = new DistributionPoint(rs.getLong(1));
+					point.setDistributionPointNumber(rs.getLong(2));
+					point.setDescription(rs.getString(3));
+					QueryHelper.readUpdateInfo(point, rs, 4);
+					long deliveryPointID = rs.getLong(6);
+					if (!rs.wasNull()) {
+						DeliveryPoint deliveryPoint = new DeliveryPoint(deliveryPointID);
+						deliveryPoint.setCode(rs.getString(7));
+						deliveryPoint.setDescription(rs.getString(8));
+						deliveryPoint.setActive("Y".equals(rs.getString(9)));
+						point.setDeliveryPoint(QueryHelper.readUpdateInfo(deliveryPoint, rs, 10));
+					}
+					return point;
+				}, departmentID);
+	}
 }

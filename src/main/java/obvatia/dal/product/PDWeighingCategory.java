@@ -11,41 +11,32 @@ import java.util.List;
 
 import org.springframework.stereotype.Repository;
 
-/**
- * A weighing category belongs to a customer and is for clean (CLEANSOIL 'C') or soil ('S') weighing.
- */
+// A weighing category of a customer is for clean (CLEANSOIL 'C') or soil ('S') weighing
 @Repository
 public class PDWeighingCategory extends PersistenceDelegate<WeighingCategory> {
 
-    private static final String SELECT =
-            "select WEIGHINGCATEGORY_ID, CODE, DESCRIPTION, SYSTEMUSER_ID, TIMESTAMP\r\n" +
-            "  from WEIGHINGCATEGORY\r\n";
+	private static final String SELECT =
+			"select WEIGHINGCATEGORY_ID, CODE, DESCRIPTION, SYSTEMUSER_ID, TIMESTAMP from WEIGHINGCATEGORY";
 
-    public List<WeighingCategory> getWeighingCategoriesForCustomer(long customerID, boolean selectClean, boolean selectSoil,
-            long invoiceBusinessUnitID, long processBusinessUnitID) throws ServerArchipelException {
-        return QueryHelper.getList(SELECT +
-                " where CUSTOMER_ID = ?\r\n" +
-                "   and CLEANSOIL in (?, ?)\r\n" +
-                "   and INVOICEBUSINESSUNIT_ID = ?\r\n" +
-                "   and PROCESSBUSINESSUNIT_ID = ?\r\n" +
-                " order by CODE", this::readWeighingCategory,
-                customerID, selectClean ? "C" : "", selectSoil ? "S" : "", invoiceBusinessUnitID, processBusinessUnitID);
-    }
+	public List<WeighingCategory> getWeighingCategoriesForCustomer(long customerID, boolean selectClean, boolean selectSoil,
+			long invoiceBusinessUnitID, long processBusinessUnitID) throws ServerArchipelException {
+		return QueryHelper.getList(SELECT +
+				" where CUSTOMER_ID = ? and CLEANSOIL in (?, ?) and INVOICEBUSINESSUNIT_ID = ? and PROCESSBUSINESSUNIT_ID = ?" +
+				" order by CODE", this::readWeighingCategory,
+				customerID, selectClean ? "C" : "", selectSoil ? "S" : "", invoiceBusinessUnitID, processBusinessUnitID);
+	}
 
-    /**
-     * The customer's category marked as default, or null when there is none.
-     */
-    public WeighingCategory getDefaultWeighingCategoryForPackingNote(long packingNoteID) throws ServerArchipelException {
-        return QueryHelper.getFirst(SELECT +
-                " where ISDEFAULT = 'Y'\r\n" +
-                "   and CUSTOMER_ID = (select CUSTOMER_ID from PACKINGNOTE where PACKINGNOTE_ID = ?)\r\n" +
-                " order by CODE", this::readWeighingCategory, packingNoteID);
-    }
+	// The customer's category marked as default, or null
+	public WeighingCategory getDefaultWeighingCategoryForPackingNote(long packingNoteID) throws ServerArchipelException {
+		return QueryHelper.getFirst(SELECT +
+				" where ISDEFAULT = 'Y' and CUSTOMER_ID = (select CUSTOMER_ID from PACKINGNOTE where PACKINGNOTE_ID = ?)" +
+				" order by CODE", this::readWeighingCategory, packingNoteID);
+	}
 
-    private WeighingCategory readWeighingCategory(ResultSet rs) throws SQLException {
-        WeighingCategory weighingCategory = new WeighingCategory(rs.getLong(1));
-        weighingCategory.setCode(rs.getString(2));
-        weighingCategory.setDescription(rs.getString(3));
-        return QueryHelper.readUpdateInfo(weighingCategory, rs, 4);
-    }
+	private WeighingCategory readWeighingCategory(ResultSet rs) throws SQLException {
+		WeighingCategory category = new WeighingCategory(rs.getLong(1));
+		category.setCode(rs.getString(2));
+		category.setDescription(rs.getString(3));
+		return QueryHelper.readUpdateInfo(category, rs, 4);
+	}
 }

@@ -21,109 +21,89 @@ import org.springframework.stereotype.Repository;
 @Repository
 public class PDCustomerRest extends PersistenceDelegate<Customer> {
 
-    /**
-     * The column each smart search attribute searches in.
-     */
-    private static final Map<String, String> SEARCH_COLUMNS = Map.of("number", "C.CUSTOMERNUMBER", "name", "C.NAME",
-            "shortName", "C.SEARCHNAME", "city", "A.CITY");
+	// The column each smart search attribute searches in
+	private static final Map<String, String> SEARCH_COLUMNS = Map.of("number", "C.CUSTOMERNUMBER", "name", "C.NAME",
+			"shortName", "C.SEARCHNAME", "city", "A.CITY");
 
-    private static final String SELECT =
-            "select C.CUSTOMER_ID, C.CUSTOMERNUMBER, C.NAME, C.SEARCHNAME, C.OWNEDCONTAINER,\r\n" +
-            "       C.SYSTEMUSER_ID, C.TIMESTAMP, C.DEBTOR_ID, C.MASTERACCOUNT_ID, C.VISITADDRESS_ID, A.CITY\r\n" +
-            "  from CUSTOMER C\r\n" +
-            "  left join ADDRESS A\r\n" +
-            "    on A.ADDRESS_ID = C.VISITADDRESS_ID\r\n" +
-            " where 0 = 0";
+	private static final String SELECT =
+			"select C.CUSTOMER_ID, C.CUSTOMERNUMBER, C.NAME, C.SEARCHNAME, C.OWNEDCONTAINER, C.SYSTEMUSER_ID, C.TIMESTAMP," +
+			" C.DEBTOR_ID, C.MASTERACCOUNT_ID, C.VISITADDRESS_ID, A.CITY" +
+			" from CUSTOMER C left join ADDRESS A on A.ADDRESS_ID = C.VISITADDRESS_ID where 0 = 0";
 
-    /**
-     * Unknown attributes are skipped; pageNumber counts from 0.
-     */
-    public List<Customer> getCollectionForSmartSearch(List<String> attributes, String searchValue, int fetchSize, int pageNumber)
-            throws ServerArchipelException {
-        StringBuilder sql = new StringBuilder(SELECT).append("\r\n   and (0 = 1");
-        List<Object> params = new ArrayList<>();
-        for (String attribute : attributes) {
-            String column = SEARCH_COLUMNS.get(attribute);
-            if (column != null) {
-                sql.append(" or upper(cast(").append(column).append(" as varchar(60))) like ?");
-                params.add("%" + searchValue.toUpperCase() + "%");
-            }
-        }
-        sql.append(")\r\n order by C.CUSTOMERNUMBER offset ? rows fetch next ? rows only");
-        params.add(pageNumber * fetchSize);
-        params.add(fetchSize);
-        return QueryHelper.getList(sql.toString(), this::readCustomer, params.toArray());
-    }
+	// Unknown attributes are skipped; pageNumber counts from 0
+	public List<Customer> getCollectionForSmartSearch(List<String> attributes, String searchValue, int fetchSize, int pageNumber)
+			throws ServerArchipelException {
+		StringBuilder sql = new StringBuilder(SELECT).append(" and (0 = 1");
+		List<Object> params = new ArrayList<>();
+		for (String attribute : attributes) {
+			String column = SEARCH_COLUMNS.get(attribute);
+			if (column != null) {
+				sql.append(" or upper(cast(").append(column).append(" as varchar(60))) like ?");
+				params.add("%" + searchValue.toUpperCase() + "%");
+			}
+		}
+		sql.append(") order by C.CUSTOMERNUMBER offset ? rows fetch next ? rows only");
+		params.add(pageNumber * fetchSize);
+		params.add(fetchSize);
+		return QueryHelper.getList(sql.toString(), this::readCustomer, params.toArray());
+	}
 
-    /**
-     * The customers that pass the filters, keyed by origin: the recent ones and those with a stop on
-     * the recent route when asked, then all of them.
-     */
-    public Map<Integer, List<Customer>> getDefaultCollectionForSmartSearch(boolean filterOnDefaultBusinessUnit,
-            long defaultBusinessUnitID, boolean filterOnActiveFlag, boolean filterOnProcessBusinessUnit,
-            long processBusinessUnitID, boolean filterOnInvoiceBusinessUnit, long invoiceBusinessUnitID,
-            long recentCustomerID1, long recentCustomerID2, long recentCustomerID3, long recentCustomerID4,
-            long recentCustomerID5, boolean includeRecentCustomers, boolean includeRecentRoute, long recentRouteID)
-            throws ServerArchipelException {
-        String sql = SELECT;
-        List<Object> params = new ArrayList<>();
-        if (filterOnDefaultBusinessUnit) {
-            sql += "\r\n   and C.DEFAULTBUSINESSUNIT_ID = ?";
-            params.add(defaultBusinessUnitID);
-        }
-        if (filterOnActiveFlag) {
-            sql += "\r\n   and C.ACTIVE = 'Y'";
-        }
-        if (filterOnProcessBusinessUnit) {
-            sql += "\r\n   and C.PROCESSBUSINESSUNIT_ID = ?";
-            params.add(processBusinessUnitID);
-        }
-        if (filterOnInvoiceBusinessUnit) {
-            sql += "\r\n   and C.INVOICEBUSINESSUNIT_ID = ?";
-            params.add(invoiceBusinessUnitID);
-        }
-        Map<Integer, List<Customer>> customers = new LinkedHashMap<>();
-        if (includeRecentCustomers) {
-            customers.put(SmartSearchOrigin.RECENT_CUSTOMERS.getType(), getCustomers(sql + "\r\n   and C.CUSTOMER_ID in (?, ?, ?, ?, ?)",
-                    params, recentCustomerID1, recentCustomerID2, recentCustomerID3, recentCustomerID4, recentCustomerID5));
-        }
-        if (includeRecentRoute) {
-            customers.put(SmartSearchOrigin.ROUTE_CUSTOMERS.getType(), getCustomers(sql
-                    + "\r\n   and C.CUSTOMER_ID in (select RS.CUSTOMER_ID from ROUTESTOP RS where RS.ROUTE_ID = ?)", params, recentRouteID));
-        }
-        customers.put(SmartSearchOrigin.DEFAULT_CUSTOMERS.getType(), getCustomers(sql, params));
-        return customers;
-    }
+	// By origin, the customers that pass the filters: the recent ones and those of the recent route when asked, then all
+	public Map<Integer, List<Customer>> getDefaultCollectionForSmartSearch(boolean filterOnDefaultBusinessUnit,
+			long defaultBusinessUnitID, boolean filterOnActiveFlag, boolean filterOnProcessBusinessUnit,
+			long processBusinessUnitID, boolean filterOnInvoiceBusinessUnit, long invoiceBusinessUnitID,
+			long recentCustomerID1, long recentCustomerID2, long recentCustomerID3, long recentCustomerID4,
+			long recentCustomerID5, boolean includeRecentCustomers, boolean includeRecentRoute, long recentRouteID)
+			throws ServerArchipelException {
+		List<Object> params = new ArrayList<>();
+		String sql = SELECT + (filterOnActiveFlag ? " and C.ACTIVE = 'Y'" : "")
+				+ getBusinessUnitFilter(params, filterOnDefaultBusinessUnit, "DEFAULT", defaultBusinessUnitID)
+				+ getBusinessUnitFilter(params, filterOnProcessBusinessUnit, "PROCESS", processBusinessUnitID)
+				+ getBusinessUnitFilter(params, filterOnInvoiceBusinessUnit, "INVOICE", invoiceBusinessUnitID);
+		Map<Integer, List<Customer>> customers = new LinkedHashMap<>();
+		if (includeRecentCustomers) {
+			customers.put(SmartSearchOrigin.RECENT_CUSTOMERS.getType(), getCustomers(sql + " and C.CUSTOMER_ID in (?, ?, ?, ?, ?)",
+					params, recentCustomerID1, recentCustomerID2, recentCustomerID3, recentCustomerID4, recentCustomerID5));
+		}
+		if (includeRecentRoute) {
+			customers.put(SmartSearchOrigin.ROUTE_CUSTOMERS.getType(), getCustomers(sql
+					+ " and C.CUSTOMER_ID in (select CUSTOMER_ID from ROUTESTOP where ROUTE_ID = ?)", params, recentRouteID));
+		}
+		customers.put(SmartSearchOrigin.DEFAULT_CUSTOMERS.getType(), getCustomers(sql, params));
+		return customers;
+	}
 
-    private List<Customer> getCustomers(String sql, List<Object> params, Object... moreParams) throws ServerArchipelException {
-        List<Object> allParams = new ArrayList<>(params);
-        allParams.addAll(List.of(moreParams));
-        return QueryHelper.getList(sql + "\r\n order by C.CUSTOMERNUMBER", this::readCustomer, allParams.toArray());
-    }
+	private static String getBusinessUnitFilter(List<Object> params, boolean filter, String kind, long businessUnitID) {
+		if (!filter) {
+			return "";
+		}
+		params.add(businessUnitID);
+		return " and C." + kind + "BUSINESSUNIT_ID = ?";
+	}
 
-    /**
-     * Reads a row of SELECT; a missing debtor, master account or visit address stays null.
-     */
-    private Customer readCustomer(ResultSet rs) throws SQLException {
-        int index = 1;
-        Customer customer = new Customer(rs.getLong(index++));
-        customer.setNumber(rs.getLong(index++));
-        customer.setName(rs.getString(index++));
-        customer.setSearchName(rs.getString(index++));
-        customer.setOwnedContainer("Y".equals(rs.getString(index++)));
-        QueryHelper.readUpdateInfo(customer, rs, index);
-        index += 2;
-        long id = rs.getLong(index++);
-        customer.setDebtor(rs.wasNull() ? null : new Debtor(id));
-        id = rs.getLong(index++);
-        customer.setMasterAccount(rs.wasNull() ? null : new MasterAccount(id));
-        id = rs.getLong(index++);
-        if (!rs.wasNull()) {
-            Address visitAddress = new Address();
-            visitAddress.setID(id);
-            visitAddress.setCity(rs.getString(index));
-            customer.setVisitAddress(visitAddress);
-        }
-        return customer;
-    }
+	private List<Customer> getCustomers(String sql, List<Object> params, Object... moreParams) throws ServerArchipelException {
+		List<Object> allParams = new ArrayList<>(params);
+		allParams.addAll(List.of(moreParams));
+		return QueryHelper.getList(sql + " order by C.CUSTOMERNUMBER", this::readCustomer, allParams.toArray());
+	}
+
+	// A missing debtor, master account or visit address stays null
+	private Customer readCustomer(ResultSet rs) throws SQLException {
+		Customer customer = new Customer(rs.getLong(1));
+		customer.setNumber(rs.getLong(2));
+		customer.setName(rs.getString(3));
+		customer.setSearchName(rs.getString(4));
+		customer.setOwnedContainer("Y".equals(rs.getString(5)));
+		QueryHelper.readUpdateInfo(customer, rs, 6);
+		long id = rs.getLong(8);
+		customer.setDebtor(rs.wasNull() ? null : new Debtor(id));
+		id = rs.getLong(9);
+		customer.setMasterAccount(rs.wasNull() ? null : new MasterAccount(id));
+		if (rs.getObject(10) != null) {
+			Address visitAddress = new Address();
+			visitAddress.setCity(rs.getString(11));
+			customer.setVisitAddress(visitAddress);
+		}
+		return customer;
+	}
 }

@@ -4,19 +4,12 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * The active user instructions of a screen: those for one customer and the general ones.
- */
 public class ActiveCustomerAndGeneralUserInstructionsDTO implements Serializable {
 
-    private final List<String> customerInstructions = new ArrayList<>();
-    private final List<String> generalInstructions = new ArrayList<>();
+	private final List<String> customerInstructions = new ArrayList<>();
+	private final List<String> generalInstructions = new ArrayList<>();
 
-    public List<String> getCustomerInstructions() {
-        return customerInstructions;
-    }
+	public List<String> getCustomerInstructions() { return customerInstructions; }
 
-    public List<String> getGeneralInstructions() {
-        return generalInstructions;
-    }
+	public List<String> getGeneralInstructions() { return generalInstructions; }
 }

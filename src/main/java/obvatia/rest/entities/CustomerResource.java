@@ -4,84 +4,39 @@ import obvatia.bl.customer.Customer;
 
 public class CustomerResource extends SmartSearchPersistentResource<Customer> {
 
-    /**
-     * Where a customer of the default smart search list comes from; getType is the GUI's value.
-     */
-    public enum SmartSearchOrigin {
-        RECENT_CUSTOMERS(1), ROUTE_CUSTOMERS(2), DEFAULT_CUSTOMERS(3);
+	// Where a customer of the default smart search list comes from; the type is the GUI's value
+	public enum SmartSearchOrigin {
+		RECENT_CUSTOMERS, ROUTE_CUSTOMERS, DEFAULT_CUSTOMERS;
 
-        private final int type;
+		public int getType() { return ordinal() + 1; }
+	}
 
-        SmartSearchOrigin(int type) {
-            this.type = type;
-        }
+	private long number;
+	private String name;
+	private String shortName;
+	private boolean ownedContainer;
+	private long debtorID;
+	private long masterAccountID;
+	private String city;
 
-        public int getType() {
-            return type;
-        }
-    }
+	public long getNumber() { return number; }
+	public void setNumber(long number) { this.number = number; }
 
-    private long number;
-    private String name;
-    private String shortName;
-    private boolean ownedContainer;
-    private long debtorID;
-    private long masterAccountID;
-    private String city;
+	public String getName() { return name; }
+	public void setName(String name) { this.name = name; }
 
-    public long getNumber() {
-        return number;
-    }
+	public String getShortName() { return shortName; }
+	public void setShortName(String shortName) { this.shortName = shortName; }
 
-    public void setNumber(long number) {
-        this.number = number;
-    }
+	public boolean getOwnedContainer() { return ownedContainer; }
+	public void setOwnedContainer(boolean ownedContainer) { this.ownedContainer = ownedContainer; }
 
-    public String getName() {
-        return name;
-    }
+	public long getDebtorID() { return debtorID; }
+	public void setDebtorID(long debtorID) { this.debtorID = debtorID; }
 
-    public void setName(String name) {
-        this.name = name;
-    }
+	public long getMasterAccountID() { return masterAccountID; }
+	public void setMasterAccountID(long masterAccountID) { this.masterAccountID = masterAccountID; }
 
-    public String getShortName() {
-        return shortName;
-    }
-
-    public void setShortName(String shortName) {
-        this.shortName = shortName;
-    }
-
-    public boolean getOwnedContainer() {
-        return ownedContainer;
-    }
-
-    public void setOwnedContainer(boolean ownedContainer) {
-        this.ownedContainer = ownedContainer;
-    }
-
-    public long getDebtorID() {
-        return debtorID;
-    }
-
-    public void setDebtorID(long debtorID) {
-        this.debtorID = debtorID;
-    }
-
-    public long getMasterAccountID() {
-        return masterAccountID;
-    }
-
-    public void setMasterAccountID(long masterAccountID) {
-        this.masterAccountID = masterAccountID;
-    }
-
-    public String getCity() {
-        return city;
-    }
-
-    public void setCity(String city) {
-        this.city = city;
-    }
+	public String getCity() { return city; }
+	public void setCity(String city) { this.city = city; }
 }

@@ -4,13 +4,8 @@ import obvatia.bl.PersistentObject;
 
 public abstract class SmartSearchPersistentResource<P extends PersistentObject> extends PersistentResource<P> {
 
-    private int origin;
+	private int origin;
 
-    public int getOrigin() {
-        return origin;
-    }
-
-    public void setOrigin(int origin) {
-        this.origin = origin;
-    }
+	public int getOrigin() { return origin; }
+	public void setOrigin(int origin) { this.origin = origin; }
 }

@@ -4,22 +4,12 @@ import obvatia.bl.product.WeighingCategory;
 
 public class WeighingCategoryResource extends PersistentResource<WeighingCategory> {
 
-    private String code;
-    private String description;
+	private String code;
+	private String description;
 
-    public String getCode() {
-        return code;
-    }
+	public String getCode() { return code; }
+	public void setCode(String code) { this.code = code; }
 
-    public void setCode(String code) {
-        this.code = code;
-    }
-
-    public String getDescription() {
-        return description;
-    }
-
-    public void setDescription(String description) {
-        this.description = description;
-    }
+	public String getDescription() { return description; }
+	public void setDescription(String description) { this.description = description; }
 }
