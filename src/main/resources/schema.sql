@@ -1,10 +1,10 @@
-create table DATABASESETTING (DATABASESETTING_ID bigint primary key, COMPANYSHORTNAME varchar(20), SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
+create table DATABASESETTING (DATABASESETTING_ID bigint primary key, COMPANYSHORTNAME varchar(20), REFERENCEWEEK int, REFERENCEYEAR int, SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
 create table PLANT (PLANT_ID bigint primary key, DESCRIPTION varchar(60), CODE varchar(20), SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
-create table BUSINESSUNIT (BUSINESSUNIT_ID bigint primary key, PLANT_ID bigint, DESCRIPTION varchar(60), SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
+create table BUSINESSUNIT (BUSINESSUNIT_ID bigint primary key, PLANT_ID bigint, DESCRIPTION varchar(60), CODE varchar(20), SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
 create table SYSUSERPROFILE (SYSUSERPROFILE_ID bigint primary key, NAME varchar(60), LANGUAGE_ID bigint, SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
 create table WORKSTATION (WORKSTATION_ID bigint primary key, CODE varchar(20), DESCRIPTION varchar(60), BUSINESSUNIT_ID bigint, PLANTDEPARTMENT_ID bigint, SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
 
-insert into DATABASESETTING (DATABASESETTING_ID, COMPANYSHORTNAME, SYSTEMUSER_ID, TIMESTAMP) values (1, 'OBV', 1, current_timestamp);
+insert into DATABASESETTING (DATABASESETTING_ID, COMPANYSHORTNAME, REFERENCEWEEK, REFERENCEYEAR, SYSTEMUSER_ID, TIMESTAMP) values (1, 'OBV', 1, 2024, 1, current_timestamp);
 insert into PLANT (PLANT_ID, DESCRIPTION, SYSTEMUSER_ID, TIMESTAMP) values (1, 'Plant', 1, current_timestamp);
 insert into BUSINESSUNIT (BUSINESSUNIT_ID, PLANT_ID, DESCRIPTION, SYSTEMUSER_ID, TIMESTAMP) values (1, 1, 'Business unit', 1, current_timestamp);
 insert into SYSUSERPROFILE (SYSUSERPROFILE_ID, NAME, LANGUAGE_ID, SYSTEMUSER_ID, TIMESTAMP) values (1, 'SYSTEM', 1, 1, current_timestamp);
@@ -14,12 +14,12 @@ insert into WORKSTATION (WORKSTATION_ID, CODE, DESCRIPTION, BUSINESSUNIT_ID, SYS
 create table PRODUCTIONQUEUE (PRODUCTIONQUEUE_ID bigint primary key, WORKSTATION_ID bigint, CUSTOMER_ID bigint, PROCESSSTATUS int, CREATIONTIMESTAMP timestamp, CREATIONUSER_ID bigint, SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
 create sequence SEQ_PRODUCTIONQUEUE start with 10000;
 -- issue 8
-create table CUSTOMER (CUSTOMER_ID bigint primary key, CUSTOMERNUMBER bigint, NAME varchar(60), SEARCHNAME varchar(60), ACTIVE char(1), INACTIVATIONDATE timestamp, OWNEDCONTAINER char(1), VISITADDRESS_ID bigint, CONSIGNMENTNOTELEVEL int, SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
+create table CUSTOMER (CUSTOMER_ID bigint primary key, CUSTOMERNUMBER bigint, NAME varchar(60), SEARCHNAME varchar(60), ACTIVE char(1), INACTIVATIONDATE timestamp, OWNEDCONTAINER char(1), VISITADDRESS_ID bigint, CONSIGNMENTNOTELEVEL int, DEBTOR_ID bigint, MASTERACCOUNT_ID bigint, DEFAULTBUSINESSUNIT_ID bigint, PROCESSBUSINESSUNIT_ID bigint, INVOICEBUSINESSUNIT_ID bigint, SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
 create table ADDRESS (ADDRESS_ID bigint primary key, CITY varchar(60), SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
 create table CONTACTPERSON (CONTACTPERSON_ID bigint primary key, CUSTOMER_ID bigint, NAME varchar(60), PHONE varchar(30), EMAIL varchar(100), SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
 create table DELIVERYPOINT (DELIVERYPOINT_ID bigint primary key, CUSTOMER_ID bigint, CODE varchar(20), DESCRIPTION varchar(60), ACTIVE char(1), SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
 create table ROUTE (ROUTE_ID bigint primary key, ROUTENUMBER int, DESCRIPTION varchar(60), SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
-create table ROUTESTOP (ROUTESTOP_ID bigint primary key, ROUTE_ID bigint, STOPNUMBER int, CUSTOMER_ID bigint, DELIVERYPOINT_ID bigint, SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
+create table ROUTESTOP (ROUTESTOP_ID bigint primary key, ROUTE_ID bigint, STOPNUMBER int, CUSTOMER_ID bigint, DELIVERYPOINT_ID bigint, DEPARTMENT_ID bigint, DISTRIBUTIONPOINT_ID bigint, DAYNUMBER int, INOUT int, DELIVERYSCHEME_ID bigint, ACTIVE char(1), SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
 create table ROUTECONTROL (ROUTECONTROL_ID bigint primary key, ROUTE_ID bigint, PLANT_ID bigint, DRIVINGDATE timestamp, PACKINGCOMPLETED char(1), SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
 create table ROUTECONTROLSTOP (ROUTECONTROLSTOP_ID bigint primary key, ROUTECONTROL_ID bigint, ROUTESTOP_ID bigint, SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
 create table RESTRESOURCEUSER (RESTRESOURCEUSER_ID bigint primary key, USERNAME varchar(60), SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
@@ -31,7 +31,7 @@ create table PACKINGNOTECONTAINER (PACKINGNOTECONTAINER_ID bigint primary key, P
 create table CONSIGNMENTNOTE (CONSIGNMENTNOTE_ID bigint primary key, NOTENUMBER bigint, CUSTOMER_ID bigint, DELIVERYDATE timestamp, REFERENCENUMBER varchar(40), SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
 create table PRODUCT (PRODUCT_ID bigint primary key, CODE varchar(20), DESCRIPTION varchar(60), SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
 create table CUSTOMERPRODUCT (CUSTOMERPRODUCT_ID bigint primary key, CUSTOMER_ID bigint, DISTRIBUTIONPOINT_ID bigint, PRODUCT_ID bigint, VALIDFROM timestamp, VALIDTO timestamp, SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
-create table DEPARTMENT (DEPARTMENT_ID bigint primary key, DEPARTMENTNUMBER int, SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
+create table DEPARTMENT (DEPARTMENT_ID bigint primary key, DEPARTMENTNUMBER int, CUSTOMER_ID bigint, DESCRIPTION varchar(60), ACTIVE char(1), SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
 create sequence SEQ_PACKINGNOTE start with 10000;
 create sequence SEQ_PACKINGNOTENUMBER start with 10000;
 create sequence SEQ_PACKINGNOTELINE start with 10000;
@@ -56,3 +56,9 @@ create table COMPRESSEDIMAGE (COMPRESSEDIMAGE_ID bigint primary key, IMAGE blob,
 create table IMAGEPURPOSE (IMAGEPURPOSE_ID bigint primary key, DESCRIPTION varchar(60), INUSE char(1), SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
 insert into LANGUAGE (LANGUAGE_ID, CODE, DESCRIPTION, USEFORSYSTEMUSER, SYSTEMUSER_ID, TIMESTAMP) values (1, 'EN', 'English', 'Y', 1, current_timestamp);
 insert into IMAGEPURPOSE (IMAGEPURPOSE_ID, DESCRIPTION, INUSE, SYSTEMUSER_ID, TIMESTAMP) values (1, 'Product selection', 'N', 1, current_timestamp);
+-- issue 4
+create table DISTRIBUTIONPOINT (DISTRIBUTIONPOINT_ID bigint primary key, DEPARTMENT_ID bigint, DISTRIBUTIONPOINTNUMBER bigint, DESCRIPTION varchar(60), ACTIVE char(1), DELIVERYPOINT_ID bigint, SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
+create table DELIVERYSCHEME (DELIVERYSCHEME_ID bigint primary key, CODE varchar(20), ISDEFAULT char(1), FREQUENCY int, OFFSETWEEK int, SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
+create table WEIGHINGCATEGORY (WEIGHINGCATEGORY_ID bigint primary key, CUSTOMER_ID bigint, CODE varchar(20), DESCRIPTION varchar(60), CLEANSOIL char(1), ISDEFAULT char(1), INVOICEBUSINESSUNIT_ID bigint, PROCESSBUSINESSUNIT_ID bigint, SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
+create table USERINSTRUCTIONPERSCREEN (USERINSTRUCTIONPERSCREEN_ID bigint primary key, DIALOGCODE varchar(30), CUSTOMER_ID bigint, INSTRUCTION varchar(2000), ACTIVE char(1), SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
+create table PRODUCTIONCUSTOMER (PRODUCTIONCUSTOMER_ID bigint primary key, PRODUCTIONCUSTOMERNUMBER bigint, INTERNALCUSTOMERNUMBER bigint, BUSINESSUNIT_ID bigint, DISTRIBUTIONPOINT_ID bigint, CUSTOMERRELATED int, PLANTDEPARTMENTMACHINE_ID bigint, SYSTEMUSER_ID bigint, TIMESTAMP timestamp);

@@ -127,6 +127,23 @@ public abstract class PersistenceDelegate<T extends PersistentObject> {
         return list.get(0);
     }
 
+    /**
+     * The first row of getList, or null.
+     */
+    public static <E> E getFirst(String sql, RowReader<E> reader, Object... values) throws ServerArchipelException {
+        ArrayList<E> list = getList(sql, reader, values);
+        return list.isEmpty() ? null : list.get(0);
+    }
+
+    /**
+     * Reads SYSTEMUSER_ID at index and TIMESTAMP after it into the PO.
+     */
+    public static <E extends PersistentObject> E readUpdateInfo(E po, ResultSet rs, int index) throws SQLException {
+        po.setSystemUserID(rs.getLong(index));
+        po.setTimestamp(rs.getTimestamp(index + 1));
+        return po;
+    }
+
     public static boolean exists(String sql, Object... values) throws ServerArchipelException {
         return !getList(sql, rs -> true, values).isEmpty();
     }

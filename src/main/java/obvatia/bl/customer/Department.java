@@ -4,17 +4,19 @@ import obvatia.bl.PersistentObject;
 
 public class Department extends PersistentObject {
 
-	private int number;
+	private long number;
+	private String description;
+
+	public Department() {
+	}
 
 	public Department(long id) {
 		super(id);
 	}
 
-	public int getNumber() {
-		return number;
-	}
+	public long getNumber() { return number; }
+	public void setNumber(long number) { this.number = number; }
 
-	public void setNumber(int number) {
-		this.number = number;
-	}
+	public String getDescription() { return description; }
+	public void setDescription(String description) { this.description = description; }
 }
