@@ -62,3 +62,8 @@ create table DELIVERYSCHEME (DELIVERYSCHEME_ID bigint primary key, CODE varchar(
 create table WEIGHINGCATEGORY (WEIGHINGCATEGORY_ID bigint primary key, CUSTOMER_ID bigint, CODE varchar(20), DESCRIPTION varchar(60), CLEANSOIL char(1), ISDEFAULT char(1), INVOICEBUSINESSUNIT_ID bigint, PROCESSBUSINESSUNIT_ID bigint, SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
 create table USERINSTRUCTIONPERSCREEN (USERINSTRUCTIONPERSCREEN_ID bigint primary key, DIALOGCODE varchar(30), CUSTOMER_ID bigint, INSTRUCTION varchar(2000), ACTIVE char(1), SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
 create table PRODUCTIONCUSTOMER (PRODUCTIONCUSTOMER_ID bigint primary key, PRODUCTIONCUSTOMERNUMBER bigint, INTERNALCUSTOMERNUMBER bigint, BUSINESSUNIT_ID bigint, DISTRIBUTIONPOINT_ID bigint, CUSTOMERRELATED int, PLANTDEPARTMENTMACHINE_ID bigint, SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
+-- issue 9
+create table COSTCENTER (COSTCENTER_ID bigint primary key, CUSTOMER_ID bigint, CODE varchar(20), DESCRIPTION varchar(60), ACTIVE char(1), CONTACTPERSON varchar(60), PHONE varchar(30), EMAIL varchar(100), SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
+create sequence SEQ_COSTCENTER start with 10000;
+create sequence SEQ_DEPARTMENT start with 10000;
+create sequence SEQ_DISTRIBUTIONPOINT start with 10000;

@@ -20,17 +20,13 @@ import java.util.List;
  */
 public class PaginationHelper {
 
-    public interface RowReader<T> {
-        T read(ResultSet rs) throws SQLException;
-    }
-
     /**
      * Runs select, whose first two columns are the row's ID (idColumn) and change timestamp
      * (tsColumn) and which ends in a where clause; values bind its placeholders. The reader reads a
      * row from column 3 on.
      */
     public static <T> PaginableList<T> getPage(String select, String tsColumn, String idColumn, PaginationRequestParamDTO page,
-            RowReader<T> reader, Object... values) throws ServerArchipelException {
+            PersistenceDelegate.RowReader<T> reader, Object... values) throws ServerArchipelException {
         List<T> list = new ArrayList<>();
         long lastID = 0;
         long cursor = 0;
@@ -38,10 +34,8 @@ public class PaginationHelper {
         String sql = select + " and (" + tsColumn + " > ? or " + tsColumn + " = ? and " + idColumn + " > ?) order by "
                 + tsColumn + ", " + idColumn + " fetch first ? rows only";
         try (PreparedStatement stmt = Transaction.getConnection().prepareStatement(sql)) {
-            int index = 1;
-            for (Object value : values) {
-                stmt.setObject(index++, value);
-            }
+            PersistenceDelegate.bind(stmt, values);
+            int index = values.length + 1;
             stmt.setTimestamp(index++, page.getSinceTimestamp());
             stmt.setTimestamp(index++, page.getSinceTimestamp());
             stmt.setLong(index++, page.getCursor());
