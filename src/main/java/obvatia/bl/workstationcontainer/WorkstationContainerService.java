@@ -15,6 +15,7 @@ import obvatia.exceptions.ServerArchipelException;
 import java.sql.Timestamp;
 import java.time.LocalDateTime;
 
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 
 /**
@@ -24,10 +25,14 @@ import org.springframework.stereotype.Service;
 @Service
 public class WorkstationContainerService extends GenericService {
 
+    @Autowired
     private ContainerService containerService;
+    @Autowired
     private ProdReplenishAdjustmentService prodReplenishAdjustmentService;
 
+    @Autowired
     private PDWorkstationContainer pdWorkstationContainer;
+    @Autowired
     private PDContainerContentBundle pdContainerContentBundle;
 
     /**

@@ -7,6 +7,7 @@ import obvatia.rest.dtos.BundleProductDTO;
 
 import java.util.List;
 
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestParam;
@@ -20,6 +21,7 @@ import org.springframework.web.client.ResourceAccessException;
 @RequestMapping(value = "/bundleProducts")
 @AbsTransactional
 public class BundleProductsController implements GenericController {
+    @Autowired
     private PDProduct pdProduct;
 
     @GetMapping

@@ -12,6 +12,7 @@ import obvatia.rest.entities.PackingNoteResource;
 import obvatia.rest.mappers.ContainerMapper;
 import obvatia.rest.mappers.PackingNoteMapper;
 
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PathVariable;
 import org.springframework.web.bind.annotation.PostMapping;
@@ -27,9 +28,13 @@ import org.springframework.web.bind.annotation.RestController;
 @RequestMapping("/containerCheckScan")
 @AbsTransactional
 public class ContainerCheckScanController implements GenericController {
+    @Autowired
     private ContainerMapper containerMapper;
+    @Autowired
     private ContainerService containerService;
+    @Autowired
     private PackingNoteMapper packingNoteMapper;
+    @Autowired
     private PDContainer pdContainer;
 
     @PostMapping("/{containerID}/sendToBuffer")

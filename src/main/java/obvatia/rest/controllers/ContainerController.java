@@ -6,6 +6,7 @@ import obvatia.exceptions.ServerArchipelException;
 import obvatia.rest.entities.ContainerResource;
 import obvatia.rest.mappers.ContainerMapper;
 
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PathVariable;
 import org.springframework.web.bind.annotation.RequestMapping;
@@ -16,7 +17,9 @@ import org.springframework.web.bind.annotation.RestController;
 @RequestMapping(value = "/containers")
 @AbsTransactional
 public class ContainerController implements GenericController {
+    @Autowired
     private PDContainer pdContainer;
+    @Autowired
     private ContainerMapper containerMapper;
 
     /**

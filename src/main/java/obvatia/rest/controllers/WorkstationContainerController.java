@@ -16,6 +16,7 @@ import obvatia.rest.mappers.WorkstationContainerMapper;
 
 import java.util.List;
 
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.web.bind.annotation.DeleteMapping;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PathVariable;
@@ -29,11 +30,17 @@ import org.springframework.web.bind.annotation.RestController;
 @AbsTransactional
 public class WorkstationContainerController implements GenericController {
 
+    @Autowired
     private WorkstationContainerMapper workstationContainerMapper;
+    @Autowired
     private PDWorkstationContainer pdWorkstationContainer;
+    @Autowired
     private PDContainerContentBundle pdContainerContentBundle;
+    @Autowired
     private WorkstationContainerService workstationContainerService;
+    @Autowired
     private ContainerMapper containerMapper;
+    @Autowired
     private UniqueBundleMapper uniqueBundleMapper;
 
     /**

@@ -9,6 +9,7 @@ import obvatia.exceptions.ServerArchipelException;
 import obvatia.rest.entities.ContainerResource;
 import obvatia.util.ABSDateUtils;
 
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 
 /**
@@ -17,9 +18,13 @@ import org.springframework.stereotype.Service;
  */
 @Service
 public class ContainerMapper implements GenericMapper<ContainerResource, Container> {
+	@Autowired
 	private ContainerTypeMapper containerTypeMapper;
+	@Autowired
 	private PDContainer pdContainer;
+	@Autowired
 	private CustomerMapper customerMapper;
+	@Autowired
 	private StayMapper stayMapper;
 
 	@Override

@@ -12,6 +12,7 @@ import obvatia.rest.controllers.GenericController;
 import obvatia.rest.entities.scan.UniqueBundleResource;
 import obvatia.rest.mappers.UniqueBundleMapper;
 
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PathVariable;
 import org.springframework.web.bind.annotation.PostMapping;
@@ -29,11 +30,17 @@ import org.springframework.web.bind.annotation.RestController;
 @AbsTransactional
 public class UniqueBundleController implements GenericController {
 
+    @Autowired
     private ScanService scanService;
+    @Autowired
     private PDUniqueBundle pdUniqueBundle;
+    @Autowired
     private UniqueBundleMapper uniqueBundleMapper;
+    @Autowired
     private UniqueBundleProcessing uniqueBundleProcessing;
+    @Autowired
     private PDContainerContentBundle pdContainerContentBundle;
+    @Autowired
     private ProdReplenishAdjustmentService prodReplenishAdjustmentService;
 
 

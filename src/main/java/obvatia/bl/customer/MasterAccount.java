@@ -1,0 +1,10 @@
+package obvatia.bl.customer;
+
+import obvatia.bl.PersistentObject;
+
+public class MasterAccount extends PersistentObject {
+
+    public MasterAccount(long id) {
+        super(id);
+    }
+}

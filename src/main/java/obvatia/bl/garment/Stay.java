@@ -1,0 +1,35 @@
+package obvatia.bl.garment;
+
+import obvatia.bl.PersistentObject;
+
+/**
+ * Where an item or container is: a stay type and a number within it.
+ */
+public class Stay extends PersistentObject {
+
+    private short stayType;
+    private int stayNr;
+
+    public Stay() {
+    }
+
+    public Stay(long id) {
+        super(id);
+    }
+
+    public short getStayType() {
+        return stayType;
+    }
+
+    public void setStayType(short stayType) {
+        this.stayType = stayType;
+    }
+
+    public int getStayNr() {
+        return stayNr;
+    }
+
+    public void setStayNr(int stayNr) {
+        this.stayNr = stayNr;
+    }
+}

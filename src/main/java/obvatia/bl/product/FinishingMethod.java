@@ -1,0 +1,10 @@
+package obvatia.bl.product;
+
+import obvatia.bl.PersistentObject;
+
+public class FinishingMethod extends PersistentObject {
+
+    public FinishingMethod(long id) {
+        super(id);
+    }
+}

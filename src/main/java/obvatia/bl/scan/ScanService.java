@@ -1,0 +1,22 @@
+package obvatia.bl.scan;
+
+import obvatia.dal.scan.PDUniqueBundle;
+import obvatia.exceptions.ServerArchipelException;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
+
+@Service
+public class ScanService {
+
+    @Autowired
+    private PDUniqueBundle pdUniqueBundle;
+
+    /**
+     * Stores the new bundle and returns it with its new ID.
+     */
+    public UniqueBundle createUniqueBundle(UniqueBundle uniqueBundle) throws ServerArchipelException {
+        pdUniqueBundle.create(uniqueBundle);
+        return uniqueBundle;
+    }
+}

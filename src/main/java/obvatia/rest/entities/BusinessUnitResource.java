@@ -1,0 +1,6 @@
+package obvatia.rest.entities;
+
+import obvatia.bl.plant.BusinessUnit;
+
+public class BusinessUnitResource extends PersistentResource<BusinessUnit> {
+}

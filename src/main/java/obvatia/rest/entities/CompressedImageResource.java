@@ -1,0 +1,6 @@
+package obvatia.rest.entities;
+
+import obvatia.bl.garment.CompressedImage;
+
+public class CompressedImageResource extends PersistentResource<CompressedImage> {
+}

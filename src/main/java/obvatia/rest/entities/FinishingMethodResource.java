@@ -1,0 +1,6 @@
+package obvatia.rest.entities;
+
+import obvatia.bl.product.FinishingMethod;
+
+public class FinishingMethodResource extends CodeDescriptionResource<FinishingMethod> {
+}

@@ -1,0 +1,6 @@
+package obvatia.rest.entities;
+
+import obvatia.bl.product.ProductGroup;
+
+public class ProductGroupResource extends CodeDescriptionResource<ProductGroup> {
+}

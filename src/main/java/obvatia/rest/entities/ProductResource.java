@@ -1,0 +1,6 @@
+package obvatia.rest.entities;
+
+import obvatia.bl.product.Product;
+
+public class ProductResource extends CodeDescriptionResource<Product> {
+}

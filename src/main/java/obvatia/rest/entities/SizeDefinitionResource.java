@@ -1,0 +1,6 @@
+package obvatia.rest.entities;
+
+import obvatia.bl.product.SizeDefinition;
+
+public class SizeDefinitionResource extends CodeDescriptionResource<SizeDefinition> {
+}
