@@ -10,12 +10,13 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Timestamp;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.LongFunction;
 
 /**
- * Runs one statement on the transaction's connection with its values bound in order; SQL errors
- * go to ExceptionHandlerServer. Also the small conversions the DAOs share.
+ * Runs a statement on the transaction's connection with its values bound in order; SQL errors go
+ * to ExceptionHandlerServer.
  */
 public class SqlHelper {
 
@@ -29,7 +30,7 @@ public class SqlHelper {
         ResultSet rs = null;
         try {
             stmt = Transaction.getConnection().prepareStatement(sql);
-            bind(stmt, 1, values);
+            bind(stmt, values);
             rs = stmt.executeQuery();
             while (rs.next()) {
                 list.add(reader.read(rs));
@@ -43,29 +44,33 @@ public class SqlHelper {
     }
 
     /**
-     * The first row read, or null when there is none.
+     * The first row read, or null.
      */
     public static <T> T queryFirst(String sql, Reader<T> reader, Object... values) throws ServerArchipelException {
         List<T> list = query(sql, reader, values);
         return list.isEmpty() ? null : list.get(0);
     }
 
-    public static void update(String sql, Object... values) throws ServerArchipelException {
+    /**
+     * Returns the number of rows changed.
+     */
+    public static int update(String sql, Object... values) throws ServerArchipelException {
         PreparedStatement stmt = null;
         try {
             stmt = Transaction.getConnection().prepareStatement(sql);
-            bind(stmt, 1, values);
-            stmt.executeUpdate();
+            bind(stmt, values);
+            return stmt.executeUpdate();
         } catch (SQLException e) {
             ExceptionHandlerServer.handle(e);
+            return 0;
         } finally {
             DbUtils.close(stmt);
         }
     }
 
     /**
-     * Inserts a row with a new ID from SEQ_<table>, the given columns, and the session's user and
-     * the current time; returns the new ID.
+     * Inserts the columns, the session's user and the time, with a new ID from SEQ_<table>;
+     * returns the ID.
      */
     public static long insert(String table, String columns, Object... values) throws ServerArchipelException {
         long id = 0;
@@ -74,24 +79,33 @@ public class SqlHelper {
         } catch (SQLException e) {
             ExceptionHandlerServer.handle(e);
         }
-        Object[] row = new Object[values.length + 3];
-        row[0] = id;
-        System.arraycopy(values, 0, row, 1, values.length);
-        row[values.length + 1] = ServerSessionMgr.getCurrentSession().getSystemUserID();
-        row[values.length + 2] = now();
-        update("insert into " + table + " (" + table + "_ID, " + columns + ", SYSTEMUSER_ID, TIMESTAMP) values ("
-                + PersistenceDelegate.getParams(row.length) + ")", row);
+        update("insert into " + table + " (" + columns + ", SYSTEMUSER_ID, TIMESTAMP, " + table + "_ID) values ("
+                + PersistenceDelegate.getParams(values.length + 3) + ")", stamp(values, id));
         return id;
     }
 
     /**
-     * Binds the values from the given index on and returns the index after them.
+     * Updates the columns, the session's user and the time of that row; a missing row is not found.
      */
-    public static int bind(PreparedStatement stmt, int index, Object... values) throws SQLException {
-        for (Object value : values) {
-            stmt.setObject(index++, value);
+    public static void storeRow(String table, String columns, long id, Object... values) throws ServerArchipelException {
+        if (update("update " + table + " set " + columns.replace(",", " = ?,") + " = ?, SYSTEMUSER_ID = ?, TIMESTAMP = ? where "
+                + table + "_ID = ?", stamp(values, id)) == 0) {
+            ExceptionHandlerServer.handle(new SQLException("", "", 1403));
         }
-        return index;
+    }
+
+    private static Object[] stamp(Object[] values, long id) {
+        Object[] row = Arrays.copyOf(values, values.length + 3);
+        row[values.length] = ServerSessionMgr.getCurrentSession().getSystemUserID();
+        row[values.length + 1] = now();
+        row[values.length + 2] = id;
+        return row;
+    }
+
+    private static void bind(PreparedStatement stmt, Object... values) throws SQLException {
+        for (int i = 0; i < values.length; i++) {
+            stmt.setObject(i + 1, values[i]);
+        }
     }
 
     public static Timestamp now() {
@@ -99,7 +113,7 @@ public class SqlHelper {
     }
 
     /**
-     * The PO of a key column, or null for an empty key (read as 0).
+     * The PO of a key, or null for none (read as 0).
      */
     public static <T> T ref(long id, LongFunction<T> maker) {
         return id > 0 ? maker.apply(id) : null;

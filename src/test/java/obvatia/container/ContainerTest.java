@@ -119,7 +119,7 @@ class ContainerTest extends RestTest {
         call(post("/uniqueBundles/608/processValidated"), "{\"id\":608,\"primaryID\":\"B608\",\"bundleValidated\":1}");
         assertEquals(1, value("select BUNDLEVALIDATED from UNIQUEBUNDLE where UNIQUEBUNDLE_ID = 608"));
         call(get("/uniqueBundles/idCode:B600"), "").andExpect(jsonPath("$.quantity").value(4))
-                .andExpect(jsonPath("$.productTheoreticalWeight").value(0.5)).andExpect(jsonPath("$.customer.id").value(600));
+                .andExpect(jsonPath("$.customer.id").value(600));
         call(post("/uniqueBundles/609/disconnectUniqueBundleFromContainer?containerID=610"), "");
         assertEquals(0, value("select count(*) from CONTAINERCONTENTBUNDLE where UNIQUEBUNDLE_ID = 609"));
     }
@@ -127,7 +127,7 @@ class ContainerTest extends RestTest {
     @Test
     void bundleProducts() throws Exception {
         call(get("/bundleProducts?distributionPointID=600"), "").andExpect(jsonPath("$[0].product.code").value("P600"))
-                .andExpect(jsonPath("$[0].productGroup.description").value("Towels")).andExpect(jsonPath("$[0].finishingMethod.code").value("F"))
+                .andExpect(jsonPath("$[0].productGroup.id").value(600)).andExpect(jsonPath("$[0].finishingMethod.id").value(600))
                 .andExpect(jsonPath("$[0].compressedImage.id").value(600)).andExpect(jsonPath("$[0].bundleSize").value(10));
         call(get("/bundleProducts?containerID=600"), "").andExpect(jsonPath("$[0].packedQty").value(4)).andExpect(jsonPath("$[0].rejectedQty").value(2));
         mvc.perform(get("/bundleProducts")).andExpect(status().isConflict()).andExpect(content().string("Invalid Request!"));

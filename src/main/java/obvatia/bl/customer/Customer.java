@@ -15,63 +15,19 @@ public class Customer extends PersistentObject {
     public Customer() {
     }
 
-    public Customer(long id) {
-        super(id);
-    }
-
-    public long getNumber() {
-        return number;
-    }
-
-    public void setNumber(long number) {
-        this.number = number;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public short getOwnedContainer() {
-        return ownedContainer;
-    }
-
-    public void setOwnedContainer(short ownedContainer) {
-        this.ownedContainer = ownedContainer;
-    }
-
-    public Debtor getDebtor() {
-        return debtor;
-    }
-
-    public void setDebtor(Debtor debtor) {
-        this.debtor = debtor;
-    }
-
-    public MasterAccount getMasterAccount() {
-        return masterAccount;
-    }
-
-    public void setMasterAccount(MasterAccount masterAccount) {
-        this.masterAccount = masterAccount;
-    }
-
-    public String getSearchName() {
-        return searchName;
-    }
-
-    public void setSearchName(String searchName) {
-        this.searchName = searchName;
-    }
-
-    public Address getVisitAddress() {
-        return visitAddress;
-    }
-
-    public void setVisitAddress(Address visitAddress) {
-        this.visitAddress = visitAddress;
-    }
+    public Customer(long id) { super(id); }
+    public long getNumber() { return number; }
+    public void setNumber(long number) { this.number = number; }
+    public String getName() { return name; }
+    public void setName(String name) { this.name = name; }
+    public short getOwnedContainer() { return ownedContainer; }
+    public void setOwnedContainer(short ownedContainer) { this.ownedContainer = ownedContainer; }
+    public Debtor getDebtor() { return debtor; }
+    public void setDebtor(Debtor debtor) { this.debtor = debtor; }
+    public MasterAccount getMasterAccount() { return masterAccount; }
+    public void setMasterAccount(MasterAccount masterAccount) { this.masterAccount = masterAccount; }
+    public String getSearchName() { return searchName; }
+    public void setSearchName(String searchName) { this.searchName = searchName; }
+    public Address getVisitAddress() { return visitAddress; }
+    public void setVisitAddress(Address visitAddress) { this.visitAddress = visitAddress; }
 }

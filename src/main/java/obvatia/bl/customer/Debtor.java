@@ -4,7 +4,5 @@ import obvatia.bl.PersistentObject;
 
 public class Debtor extends PersistentObject {
 
-    public Debtor(long id) {
-        super(id);
-    }
+    public Debtor(long id) { super(id); }
 }

@@ -4,7 +4,5 @@ import obvatia.bl.PersistentObject;
 
 public class DistributionPoint extends PersistentObject {
 
-    public DistributionPoint(long id) {
-        super(id);
-    }
+    public DistributionPoint(long id) { super(id); }
 }

@@ -4,7 +4,5 @@ import obvatia.bl.PersistentObject;
 
 public class MasterAccount extends PersistentObject {
 
-    public MasterAccount(long id) {
-        super(id);
-    }
+    public MasterAccount(long id) { super(id); }
 }

@@ -17,41 +17,15 @@ public class ContainerType extends PersistentObject {
     public ContainerType() {
     }
 
-    public ContainerType(long id) {
-        super(id);
-    }
-
-    public String getCode() {
-        return code;
-    }
-
-    public void setCode(String code) {
-        this.code = code;
-    }
-
-    public boolean isActive() {
-        return active;
-    }
-
-    public void setActive(boolean active) {
-        this.active = active;
-    }
-
-    public double getDefaultTareWeight() {
-        return defaultTareWeight;
-    }
-
-    public void setDefaultTareWeight(double defaultTareWeight) {
-        this.defaultTareWeight = defaultTareWeight;
-    }
-
-    public double getMaxTheoreticalWeight() {
-        return maxTheoreticalWeight;
-    }
-
-    public void setMaxTheoreticalWeight(double maxTheoreticalWeight) {
-        this.maxTheoreticalWeight = maxTheoreticalWeight;
-    }
+    public ContainerType(long id) { super(id); }
+    public String getCode() { return code; }
+    public void setCode(String code) { this.code = code; }
+    public boolean isActive() { return active; }
+    public void setActive(boolean active) { this.active = active; }
+    public double getDefaultTareWeight() { return defaultTareWeight; }
+    public void setDefaultTareWeight(double defaultTareWeight) { this.defaultTareWeight = defaultTareWeight; }
+    public double getMaxTheoreticalWeight() { return maxTheoreticalWeight; }
+    public void setMaxTheoreticalWeight(double maxTheoreticalWeight) { this.maxTheoreticalWeight = maxTheoreticalWeight; }
 
     public DescriptionObject getDescription(long languageID) {
         return descriptions.get(languageID);

@@ -3,8 +3,4 @@ package obvatia.bl.garment;
 import obvatia.bl.PersistentObject;
 
 public class Status extends PersistentObject {
-
-    public Status(long id) {
-        super(id);
-    }
 }

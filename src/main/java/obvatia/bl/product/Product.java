@@ -4,7 +4,5 @@ import obvatia.bl.PersistentObject;
 
 public class Product extends PersistentObject {
 
-    public Product(long id) {
-        super(id);
-    }
+    public Product(long id) { super(id); }
 }

@@ -4,7 +4,5 @@ import obvatia.bl.PersistentObject;
 
 public class SizeDefinition extends PersistentObject {
 
-    public SizeDefinition(long id) {
-        super(id);
-    }
+    public SizeDefinition(long id) { super(id); }
 }

@@ -3,20 +3,17 @@ package obvatia.bl.scan;
 import obvatia.bl.PersistentObject;
 import obvatia.bl.customer.Customer;
 import obvatia.bl.customer.DistributionPoint;
-import obvatia.bl.garment.Status;
 import obvatia.bl.garment.Stay;
-import obvatia.bl.plant.BusinessUnit;
 import obvatia.bl.product.FinishingMethod;
 import obvatia.bl.product.Product;
 import obvatia.bl.product.SizeDefinition;
 
 /**
- * A bundle of pieces of one product with its own ID code. A bundle with a reason code is rejected.
+ * A bundle of pieces of one product with its own ID code; one with a reason code is rejected.
  */
 public class UniqueBundle extends PersistentObject {
 
     private String primaryID;
-    private long internalCustomerNumber;
     private Product product;
     private SizeDefinition sizeDefinition;
     private FinishingMethod finishingMethod;
@@ -24,157 +21,33 @@ public class UniqueBundle extends PersistentObject {
     private int maxQuantity;
     private boolean customerOwned;
     private UniqueBundleReasonCode reasonCode;
-    private Status status;
     private Stay stay;
-    private BusinessUnit businessUnit;
     private Customer customer;
-    private double productTheoreticalWeight;
-    private boolean newItem;
     private DistributionPoint distributionPoint;
-    private long plantDepartmentMachineID;
     private short bundleValidated;
 
-    public String getPrimaryID() {
-        return primaryID;
-    }
-
-    public void setPrimaryID(String primaryID) {
-        this.primaryID = primaryID;
-    }
-
-    public long getInternalCustomerNumber() {
-        return internalCustomerNumber;
-    }
-
-    public void setInternalCustomerNumber(long internalCustomerNumber) {
-        this.internalCustomerNumber = internalCustomerNumber;
-    }
-
-    public Product getProduct() {
-        return product;
-    }
-
-    public void setProduct(Product product) {
-        this.product = product;
-    }
-
-    public SizeDefinition getSizeDefinition() {
-        return sizeDefinition;
-    }
-
-    public void setSizeDefinition(SizeDefinition sizeDefinition) {
-        this.sizeDefinition = sizeDefinition;
-    }
-
-    public FinishingMethod getFinishingMethod() {
-        return finishingMethod;
-    }
-
-    public void setFinishingMethod(FinishingMethod finishingMethod) {
-        this.finishingMethod = finishingMethod;
-    }
-
-    public int getQuantity() {
-        return quantity;
-    }
-
-    public void setQuantity(int quantity) {
-        this.quantity = quantity;
-    }
-
-    public int getMaxQuantity() {
-        return maxQuantity;
-    }
-
-    public void setMaxQuantity(int maxQuantity) {
-        this.maxQuantity = maxQuantity;
-    }
-
-    public boolean isCustomerOwned() {
-        return customerOwned;
-    }
-
-    public void setCustomerOwned(boolean customerOwned) {
-        this.customerOwned = customerOwned;
-    }
-
-    public UniqueBundleReasonCode getReasonCode() {
-        return reasonCode;
-    }
-
-    public void setReasonCode(UniqueBundleReasonCode reasonCode) {
-        this.reasonCode = reasonCode;
-    }
-
-    public Status getStatus() {
-        return status;
-    }
-
-    public void setStatus(Status status) {
-        this.status = status;
-    }
-
-    public Stay getStay() {
-        return stay;
-    }
-
-    public void setStay(Stay stay) {
-        this.stay = stay;
-    }
-
-    public BusinessUnit getBusinessUnit() {
-        return businessUnit;
-    }
-
-    public void setBusinessUnit(BusinessUnit businessUnit) {
-        this.businessUnit = businessUnit;
-    }
-
-    public Customer getCustomer() {
-        return customer;
-    }
-
-    public void setCustomer(Customer customer) {
-        this.customer = customer;
-    }
-
-    public double getProductTheoreticalWeight() {
-        return productTheoreticalWeight;
-    }
-
-    public void setProductTheoreticalWeight(double productTheoreticalWeight) {
-        this.productTheoreticalWeight = productTheoreticalWeight;
-    }
-
-    public boolean isNewItem() {
-        return newItem;
-    }
-
-    public void setNewItem(boolean newItem) {
-        this.newItem = newItem;
-    }
-
-    public DistributionPoint getDistributionPoint() {
-        return distributionPoint;
-    }
-
-    public void setDistributionPoint(DistributionPoint distributionPoint) {
-        this.distributionPoint = distributionPoint;
-    }
-
-    public long getPlantDepartmentMachineID() {
-        return plantDepartmentMachineID;
-    }
-
-    public void setPlantDepartmentMachineID(long plantDepartmentMachineID) {
-        this.plantDepartmentMachineID = plantDepartmentMachineID;
-    }
-
-    public short getBundleValidated() {
-        return bundleValidated;
-    }
-
-    public void setBundleValidated(short bundleValidated) {
-        this.bundleValidated = bundleValidated;
-    }
+    public String getPrimaryID() { return primaryID; }
+    public void setPrimaryID(String primaryID) { this.primaryID = primaryID; }
+    public Product getProduct() { return product; }
+    public void setProduct(Product product) { this.product = product; }
+    public SizeDefinition getSizeDefinition() { return sizeDefinition; }
+    public void setSizeDefinition(SizeDefinition sizeDefinition) { this.sizeDefinition = sizeDefinition; }
+    public FinishingMethod getFinishingMethod() { return finishingMethod; }
+    public void setFinishingMethod(FinishingMethod finishingMethod) { this.finishingMethod = finishingMethod; }
+    public int getQuantity() { return quantity; }
+    public void setQuantity(int quantity) { this.quantity = quantity; }
+    public int getMaxQuantity() { return maxQuantity; }
+    public void setMaxQuantity(int maxQuantity) { this.maxQuantity = maxQuantity; }
+    public boolean isCustomerOwned() { return customerOwned; }
+    public void setCustomerOwned(boolean customerOwned) { this.customerOwned = customerOwned; }
+    public UniqueBundleReasonCode getReasonCode() { return reasonCode; }
+    public void setReasonCode(UniqueBundleReasonCode reasonCode) { this.reasonCode = reasonCode; }
+    public Stay getStay() { return stay; }
+    public void setStay(Stay stay) { this.stay = stay; }
+    public Customer getCustomer() { return customer; }
+    public void setCustomer(Customer customer) { this.customer = customer; }
+    public DistributionPoint getDistributionPoint() { return distributionPoint; }
+    public void setDistributionPoint(DistributionPoint distributionPoint) { this.distributionPoint = distributionPoint; }
+    public short getBundleValidated() { return bundleValidated; }
+    public void setBundleValidated(short bundleValidated) { this.bundleValidated = bundleValidated; }
 }

@@ -10,7 +10,5 @@ public class UniqueBundleReasonCode extends PersistentObject {
     public UniqueBundleReasonCode() {
     }
 
-    public UniqueBundleReasonCode(long id) {
-        super(id);
-    }
+    public UniqueBundleReasonCode(long id) { super(id); }
 }

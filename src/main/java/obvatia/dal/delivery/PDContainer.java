@@ -1,17 +1,12 @@
 package obvatia.dal.delivery;
 
-import static obvatia.dal.SqlHelper.flag;
-import static obvatia.dal.SqlHelper.id;
-import static obvatia.dal.SqlHelper.insert;
-import static obvatia.dal.SqlHelper.now;
-import static obvatia.dal.SqlHelper.queryFirst;
-import static obvatia.dal.SqlHelper.ref;
-import static obvatia.dal.SqlHelper.update;
+import static obvatia.dal.SqlHelper.*;
 
 import obvatia.bl.customer.Customer;
 import obvatia.bl.customer.DistributionPoint;
 import obvatia.bl.delivery.Container;
 import obvatia.bl.delivery.ContainerType;
+import obvatia.bl.delivery.PackingNote;
 import obvatia.bl.garment.Stay;
 import obvatia.bl.plant.BusinessUnit;
 import obvatia.bl.session.ServerSession;
@@ -21,9 +16,11 @@ import obvatia.exceptions.ServerArchipelException;
 import obvatia.rest.dtos.ContainerCheckScanDTO;
 import obvatia.util.ABSDateUtils;
 
+import java.sql.Date;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.time.LocalDate;
 import java.util.Locale;
 
 import org.springframework.stereotype.Repository;
@@ -40,7 +37,7 @@ public class PDContainer extends PersistenceDelegate<Container> {
     }
 
     /**
-     * The ID code is the primary or the secondary ID; null when no container has it.
+     * The ID code is the primary or the secondary ID.
      */
     public Container getContainerByIDCode(String idCode, boolean loadContainerTotalWeight) throws ServerArchipelException {
         return queryFirst(getSQLSelect(loadContainerTotalWeight) + "(C.PRIMARYID = ? or C.SECONDARYID = ?)", rs -> read(rs, new Container()), idCode, idCode);
@@ -63,19 +60,17 @@ public class PDContainer extends PersistenceDelegate<Container> {
     }
 
     /**
-     * Columns in the order read reads them; the total weight (tare weight plus the bundles'
-     * theoretical weights, the size's weight unless 0) is 0 unless asked. Ends in "where ".
+     * The total weight (tare weight plus the bundles' theoretical weights, the size's unless 0) is 0 unless asked.
      */
     private static String getSQLSelect(boolean loadTotalWeight) {
-        return "select C.CONTAINER_ID, C.PRIMARYID, C.SECONDARYID, C.USEDBYOTHERBU, C.OWNERCUSTOMER_ID, C.OWNERBUSINESSUNIT_ID,"
-                + " C.BUSINESSUNIT_ID, C.DATEACTIVE, C.DATEINACTIVE, C.TAREWEIGHT, C.DISTRIBUTIONPOINT_ID, C.SYSTEMUSER_ID, C.TIMESTAMP,"
-                + " CT.CONTAINERTYPE_ID, CT.CODE, CT.ACTIVE, CT.DEFAULTTAREWEIGHT, CT.MAXTHEORETICALWEIGHT, S.STAY_ID, S.STAYTYPE, S.STAYNR, "
+        return "select C.CONTAINER_ID, C.PRIMARYID, C.SECONDARYID, C.USEDBYOTHERBU, C.OWNERCUSTOMER_ID, C.OWNERBUSINESSUNIT_ID, C.BUSINESSUNIT_ID,"
+                + " C.DATEACTIVE, C.DATEINACTIVE, C.TAREWEIGHT, C.DISTRIBUTIONPOINT_ID, C.SYSTEMUSER_ID, C.TIMESTAMP, CT.CONTAINERTYPE_ID, CT.CODE,"
+                + " CT.ACTIVE, CT.DEFAULTTAREWEIGHT, CT.MAXTHEORETICALWEIGHT, S.STAY_ID, S.STAYTYPE, S.STAYNR, "
                 + (loadTotalWeight ? "C.TAREWEIGHT + nvl((select sum(UB.QUANTITY * DECODE(PS.THEORETICALWEIGHT, 0, PR.THEORETICALWEIGHT, PS.THEORETICALWEIGHT))"
-                        + " from CONTAINERCONTENTBUNDLE CCB, UNIQUEBUNDLE UB, PRODUCT PR, PRODUCTSIZE PS"
-                        + " where UB.UNIQUEBUNDLE_ID = CCB.UNIQUEBUNDLE_ID and PR.PRODUCT_ID = UB.PRODUCT_LINK_ID and PS.PRODUCT_ID = PR.PRODUCT_ID"
-                        + " and UB.SIZEDEFINITION_LINK_ID = PS.SIZEDEFINITION_ID and CCB.CONTAINER_ID = C.CONTAINER_ID), 0)" : "0")
-                + " from CONTAINER C left join CONTAINERTYPE CT on CT.CONTAINERTYPE_ID = C.CONTAINERTYPE_ID"
-                + " left join STAY S on S.STAY_ID = C.STAY_ID where ";
+                        + " from CONTAINERCONTENTBUNDLE CCB, UNIQUEBUNDLE UB, PRODUCT PR, PRODUCTSIZE PS where UB.UNIQUEBUNDLE_ID = CCB.UNIQUEBUNDLE_ID"
+                        + " and PR.PRODUCT_ID = UB.PRODUCT_LINK_ID and PS.PRODUCT_ID = PR.PRODUCT_ID and UB.SIZEDEFINITION_LINK_ID = PS.SIZEDEFINITION_ID"
+                        + " and CCB.CONTAINER_ID = C.CONTAINER_ID), 0)" : "0")
+                + " from CONTAINER C left join CONTAINERTYPE CT on CT.CONTAINERTYPE_ID = C.CONTAINERTYPE_ID left join STAY S on S.STAY_ID = C.STAY_ID where ";
     }
 
     private static Container read(ResultSet rs, Container container) throws SQLException {
@@ -93,12 +88,11 @@ public class PDContainer extends PersistenceDelegate<Container> {
         container.setDistributionPoint(ref(rs.getLong(index++), DistributionPoint::new));
         container.setSystemUserID(rs.getLong(index++));
         container.setTimestamp(rs.getTimestamp(index++));
-        ContainerType containerType = new ContainerType(rs.getLong(index++));
-        containerType.setCode(rs.getString(index++));
-        containerType.setActive(flag(rs.getString(index++)));
-        containerType.setDefaultTareWeight(rs.getDouble(index++));
-        containerType.setMaxTheoreticalWeight(rs.getDouble(index++));
-        container.setContainerType(containerType);
+        container.setContainerType(new ContainerType(rs.getLong(index++)));
+        container.getContainerType().setCode(rs.getString(index++));
+        container.getContainerType().setActive(flag(rs.getString(index++)));
+        container.getContainerType().setDefaultTareWeight(rs.getDouble(index++));
+        container.getContainerType().setMaxTheoreticalWeight(rs.getDouble(index++));
         container.setStay(new Stay(rs.getLong(index++)));
         container.getStay().setStayType(rs.getShort(index++));
         container.getStay().setStayNr(rs.getInt(index++));
@@ -110,10 +104,8 @@ public class PDContainer extends PersistenceDelegate<Container> {
      * The customer of the container's distribution point (through its department), or null.
      */
     public Customer getContainerCustomer(long containerID) throws ServerArchipelException {
-        return queryFirst("select CU.CUSTOMER_ID, CU.NUMBER, CU.NAME from CONTAINER C"
-                + " join DISTRIBUTIONPOINT DP on DP.DISTRIBUTIONPOINT_ID = C.DISTRIBUTIONPOINT_ID"
-                + " join DEPARTMENT D on D.DEPARTMENT_ID = DP.DEPARTMENT_ID"
-                + " join CUSTOMER CU on CU.CUSTOMER_ID = D.CUSTOMER_ID where C.CONTAINER_ID = ?", rs -> {
+        return queryFirst("select CU.CUSTOMER_ID, CU.NUMBER, CU.NAME from CONTAINER C join DISTRIBUTIONPOINT DP on DP.DISTRIBUTIONPOINT_ID = C.DISTRIBUTIONPOINT_ID"
+                + " join DEPARTMENT D on D.DEPARTMENT_ID = DP.DEPARTMENT_ID join CUSTOMER CU on CU.CUSTOMER_ID = D.CUSTOMER_ID where C.CONTAINER_ID = ?", rs -> {
                     Customer customer = new Customer(rs.getLong(1));
                     customer.setNumber(rs.getLong(2));
                     customer.setName(rs.getString(3));
@@ -122,19 +114,39 @@ public class PDContainer extends PersistenceDelegate<Container> {
     }
 
     public void updateDistributionPointAndStay(Container container) throws ServerArchipelException {
-        update("update CONTAINER set DISTRIBUTIONPOINT_ID = ?, STAY_ID = ?, SYSTEMUSER_ID = ?, TIMESTAMP = ? where CONTAINER_ID = ?",
-                id(container.getDistributionPoint()), id(container.getStay()), ServerSessionMgr.getCurrentSession().getSystemUserID(),
-                now(), container.getID());
+        storeRow("CONTAINER", "DISTRIBUTIONPOINT_ID, STAY_ID", container.getID(), id(container.getDistributionPoint()), id(container.getStay()));
+    }
+
+    public void createContainerScan(Container container, long transactionTypeID) throws ServerArchipelException {
+        ServerSession session = ServerSessionMgr.getCurrentSession();
+        insert("CONTAINERSCAN", "CONTAINER_ID, TRANSACTIONTYPE_ID, STAY_ID, DISTRIBUTIONPOINT_ID, WORKSTATION_ID, BUSINESSUNIT_ID, SCANDATE", container.getID(),
+                transactionTypeID, id(container.getStay()), id(container.getDistributionPoint()), session.getWorkstationID(), session.getCurrentBusinessUnit().getID(), now());
     }
 
     /**
-     * Records that the session's workstation scanned the container, where it is now.
+     * The open (neither completed nor cancelled) note of that customer and distribution point
+     * with the earliest delivery, or null.
      */
-    public void createContainerScan(Container container, long transactionTypeID) throws ServerArchipelException {
-        ServerSession session = ServerSessionMgr.getCurrentSession();
-        insert("CONTAINERSCAN", "CONTAINER_ID, TRANSACTIONTYPE_ID, STAY_ID, DISTRIBUTIONPOINT_ID, WORKSTATION_ID, BUSINESSUNIT_ID, SCANDATE",
-                container.getID(), transactionTypeID, id(container.getStay()), id(container.getDistributionPoint()),
-                session.getWorkstationID(), session.getCurrentBusinessUnit().getID(), now());
+    public PackingNote getOpenPackingNote(long customerID, long distributionPointID) throws ServerArchipelException {
+        return queryFirst("select PACKINGNOTE_ID, NOTENUMBER from PACKINGNOTE where CUSTOMER_ID = ? and DISTRIBUTIONPOINT_ID = ?"
+                + " and STATUS_ID not in (?, ?) order by DELIVERYDATE, NOTENUMBER", rs -> {
+                    PackingNote packingNote = new PackingNote();
+                    packingNote.setID(rs.getLong(1));
+                    packingNote.setNoteNumber(rs.getLong(2));
+                    return packingNote;
+                }, customerID, distributionPointID, getStatusID("30"), getStatusID("40"));
+    }
+
+    /**
+     * An open note (status 10) for delivery today, numbered with its ID.
+     */
+    public PackingNote createPackingNote(long customerID, long distributionPointID) throws ServerArchipelException {
+        PackingNote packingNote = new PackingNote();
+        packingNote.setID(insert("PACKINGNOTE", "CUSTOMER_ID, DISTRIBUTIONPOINT_ID, DELIVERYDATE, STATUS_ID", customerID, distributionPointID,
+                Date.valueOf(LocalDate.now()), getStatusID("10")));
+        packingNote.setNoteNumber(packingNote.getID());
+        storeRow("PACKINGNOTE", "NOTENUMBER", packingNote.getID(), packingNote.getNoteNumber());
+        return packingNote;
     }
 
     public void addContainerToPackingNote(long containerID, long packingNoteID) throws ServerArchipelException {
@@ -142,13 +154,10 @@ public class PDContainer extends PersistenceDelegate<Container> {
     }
 
     /**
-     * The descriptions of the container's department and distribution point, whether it holds no
-     * bundle, and the earliest delivery date of an open (neither completed nor cancelled) packing
-     * note of its distribution point.
+     * The expected delivery date is the earliest of the open packing notes of the container's distribution point.
      */
     public ContainerCheckScanDTO getContainerCheckScan(long containerID) throws ServerArchipelException {
-        return queryFirst("select D.DESCRIPTION, DP.DESCRIPTION,"
-                + " (select count(*) from CONTAINERCONTENTBUNDLE CCB where CCB.CONTAINER_ID = C.CONTAINER_ID),"
+        return queryFirst("select D.DESCRIPTION, DP.DESCRIPTION, (select count(*) from CONTAINERCONTENTBUNDLE CCB where CCB.CONTAINER_ID = C.CONTAINER_ID),"
                 + " (select min(PN.DELIVERYDATE) from PACKINGNOTE PN where PN.DISTRIBUTIONPOINT_ID = C.DISTRIBUTIONPOINT_ID and PN.STATUS_ID not in (?, ?))"
                 + " from CONTAINER C left join DISTRIBUTIONPOINT DP on DP.DISTRIBUTIONPOINT_ID = C.DISTRIBUTIONPOINT_ID"
                 + " left join DEPARTMENT D on D.DEPARTMENT_ID = DP.DEPARTMENT_ID where C.CONTAINER_ID = ?", rs -> {
@@ -158,6 +167,10 @@ public class PDContainer extends PersistenceDelegate<Container> {
                     containerCheckScan.setEmptyContainer(rs.getInt(3) == 0);
                     containerCheckScan.setExpectedDeliveryDate(ABSDateUtils.fromDateToLong(rs.getTimestamp(4)));
                     return containerCheckScan;
-                }, appServerCache.getStatusID("PN", "30", Locale.getDefault()), appServerCache.getStatusID("PN", "40", Locale.getDefault()), containerID);
+                }, getStatusID("30"), getStatusID("40"), containerID);
+    }
+
+    private long getStatusID(String code) throws ServerArchipelException {
+        return appServerCache.getStatusID("PN", code, Locale.getDefault());
     }
 }

@@ -2,5 +2,5 @@ package obvatia.rest.entities;
 
 import obvatia.bl.product.FinishingMethod;
 
-public class FinishingMethodResource extends CodeDescriptionResource<FinishingMethod> {
+public class FinishingMethodResource extends PersistentResource<FinishingMethod> {
 }

@@ -2,5 +2,5 @@ package obvatia.rest.entities;
 
 import obvatia.bl.product.ProductGroup;
 
-public class ProductGroupResource extends CodeDescriptionResource<ProductGroup> {
+public class ProductGroupResource extends PersistentResource<ProductGroup> {
 }

@@ -2,5 +2,5 @@ package obvatia.rest.entities;
 
 import obvatia.bl.product.SizeDefinition;
 
-public class SizeDefinitionResource extends CodeDescriptionResource<SizeDefinition> {
+public class SizeDefinitionResource extends PersistentResource<SizeDefinition> {
 }

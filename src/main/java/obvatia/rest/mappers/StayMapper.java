@@ -3,20 +3,22 @@ package obvatia.rest.mappers;
 import obvatia.bl.garment.Stay;
 import obvatia.rest.entities.StayResource;
 
+import org.springframework.beans.BeanUtils;
 import org.springframework.stereotype.Service;
 
+/**
+ * Copies the stay type and number.
+ */
 @Service
 public class StayMapper implements GenericMapper<StayResource, Stay> {
 
     @Override
     public void updateResourceFromPO(StayResource stayResource, Stay stay) {
-        stayResource.setStayType(stay.getStayType());
-        stayResource.setStayNr(stay.getStayNr());
+        BeanUtils.copyProperties(stay, stayResource);
     }
 
     @Override
     public void updatePOFromResource(Stay stay, StayResource stayResource) {
-        stay.setStayType(stayResource.getStayType());
-        stay.setStayNr(stayResource.getStayNr());
+        BeanUtils.copyProperties(stayResource, stay);
     }
 }
