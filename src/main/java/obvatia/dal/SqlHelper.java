@@ -14,10 +14,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.LongFunction;
 
-/**
- * Runs a statement on the transaction's connection with its values bound in order; SQL errors go
- * to ExceptionHandlerServer.
- */
+/** Runs a statement on the transaction's connection with its values bound in order; SQL errors go to ExceptionHandlerServer. */
 public class SqlHelper {
 
     public interface Reader<T> {
@@ -43,17 +40,11 @@ public class SqlHelper {
         return list;
     }
 
-    /**
-     * The first row read, or null.
-     */
     public static <T> T queryFirst(String sql, Reader<T> reader, Object... values) throws ServerArchipelException {
         List<T> list = query(sql, reader, values);
         return list.isEmpty() ? null : list.get(0);
     }
 
-    /**
-     * Returns the number of rows changed.
-     */
     public static int update(String sql, Object... values) throws ServerArchipelException {
         PreparedStatement stmt = null;
         try {
@@ -68,10 +59,7 @@ public class SqlHelper {
         }
     }
 
-    /**
-     * Inserts the columns, the session's user and the time, with a new ID from SEQ_<table>;
-     * returns the ID.
-     */
+    /** Inserts the columns, the session's user and the time, with a new ID from SEQ_<table>; returns the ID. */
     public static long insert(String table, String columns, Object... values) throws ServerArchipelException {
         long id = 0;
         try {
@@ -84,9 +72,7 @@ public class SqlHelper {
         return id;
     }
 
-    /**
-     * Updates the columns, the session's user and the time of that row; a missing row is not found.
-     */
+    /** Updates the columns, the session's user and the time of that row; a missing row is not found. */
     public static void storeRow(String table, String columns, long id, Object... values) throws ServerArchipelException {
         if (update("update " + table + " set " + columns.replace(",", " = ?,") + " = ?, SYSTEMUSER_ID = ?, TIMESTAMP = ? where "
                 + table + "_ID = ?", stamp(values, id)) == 0) {
@@ -112,9 +98,6 @@ public class SqlHelper {
         return new Timestamp(System.currentTimeMillis());
     }
 
-    /**
-     * The PO of a key, or null for none (read as 0).
-     */
     public static <T> T ref(long id, LongFunction<T> maker) {
         return id > 0 ? maker.apply(id) : null;
     }

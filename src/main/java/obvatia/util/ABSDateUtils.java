@@ -2,9 +2,6 @@ package obvatia.util;
 
 import java.sql.Date;
 
-/**
- * Dates travel in the REST resources as epoch milliseconds, with 0 for none.
- */
 public class ABSDateUtils {
 
     public static long fromDateToLong(java.util.Date date) {

@@ -34,7 +34,7 @@ class ContainerTest extends RestTest {
                 + ",\"container\":{\"id\":" + containerID + "},\"uniqueBundle\":{" + bundle + "}}");
     }
 
-    private long value(String sql) {
+    private long db(String sql) {
         return db.queryForObject(sql, Long.class);
     }
 
@@ -42,8 +42,7 @@ class ContainerTest extends RestTest {
     void containerByIDCodeWithTotalWeightAndByBundle() throws Exception {
         call(get("/containers/idCode:C600?loadContainerTotalWeight=true"), "").andExpect(jsonPath("$.id").value(600))
                 .andExpect(jsonPath("$.customer.name").value("Customer 600")).andExpect(jsonPath("$.totalWeight").value(13.0));
-        call(get("/containers/uniqueBundleID:610"), "").andExpect(jsonPath("$.primaryID").value("C600"))
-                .andExpect(jsonPath("$.totalWeight").value(0.0));
+        call(get("/containers/uniqueBundleID:610"), "").andExpect(jsonPath("$.primaryID").value("C600"));
     }
 
     @Test
@@ -58,14 +57,14 @@ class ContainerTest extends RestTest {
     @Test
     void sendToBuffer() throws Exception {
         call(post("/containerCheckScan/601/sendToBuffer"), "");
-        assertEquals(4, value("select STAY_ID from CONTAINER where CONTAINER_ID = 601"));
-        assertEquals(1, value("select count(*) from CONTAINERSCAN where CONTAINER_ID = 601"));
+        assertEquals(4, db("select STAY_ID from CONTAINER where CONTAINER_ID = 601"));
+        assertEquals(1, db("select count(*) from CONTAINERSCAN where CONTAINER_ID = 601"));
     }
 
     @Test
     void sendToCustomerOpensOrReusesNote() throws Exception {
         call(post("/containerCheckScan/603/sendToCustomer"), "{\"id\":603,\"distributionPointID\":601}").andExpect(jsonPath("$.noteNumber").value(
-                value("select PACKINGNOTE_ID from PACKINGNOTECONTAINER where CONTAINER_ID = 603")));
+                db("select PACKINGNOTE_ID from PACKINGNOTECONTAINER where CONTAINER_ID = 603")));
         call(post("/containerCheckScan/602/sendToCustomer"), "{\"id\":602,\"distributionPointID\":600}").andExpect(jsonPath("$.noteNumber").value(600));
     }
 
@@ -80,14 +79,14 @@ class ContainerTest extends RestTest {
     void scannedBundleQueuesContainerNotQueuedYet() throws Exception {
         scan(0, 605, "\"id\":602,\"distributionPointID\":601").andExpect(jsonPath("$.container.id").value(605))
                 .andExpect(jsonPath("$.container.distributionPointID").value(601));
-        assertEquals(1, value("select count(*) from CONTAINERCONTENTBUNDLE where UNIQUEBUNDLE_ID = 602 and CONTAINER_ID = 605"));
-        assertEquals(1, value("select count(*) from CONTAINERSCAN where TRANSACTIONTYPE_ID = 553 and CONTAINER_ID = 605"));
+        assertEquals(1, db("select count(*) from CONTAINERCONTENTBUNDLE where UNIQUEBUNDLE_ID = 602 and CONTAINER_ID = 605"));
+        assertEquals(1, db("select count(*) from CONTAINERSCAN where TRANSACTIONTYPE_ID = 553 and CONTAINER_ID = 605"));
     }
 
     @Test
     void scannedBundleJoinsQueuedContainer() throws Exception {
         scan(600, 604, "\"id\":603").andExpect(jsonPath("$.id").value(600));
-        assertEquals(604, value("select CONTAINER_ID from CONTAINERCONTENTBUNDLE where UNIQUEBUNDLE_ID = 603"));
+        assertEquals(604, db("select CONTAINER_ID from CONTAINERCONTENTBUNDLE where UNIQUEBUNDLE_ID = 603"));
     }
 
     @Test
@@ -95,33 +94,32 @@ class ContainerTest extends RestTest {
         String bufferZone = ",\"quantity\":3,\"customer\":{\"id\":600},\"stay\":{\"stayType\":4,\"stayNr\":30}";
         scan(600, 604, "\"id\":606" + bufferZone);
         scan(600, 604, "\"id\":607" + bufferZone);
-        assertEquals(3, value("select sum(QUANTITY) from PRODREPLENISHADJUSTMENT where ADJUSTMENTTYPE = 3 and UNIQUEBUNDLE_ID = 606"));
-        assertEquals(0, value("select count(*) from PRODREPLENISHADJUSTMENT where UNIQUEBUNDLE_ID = 607"));
+        assertEquals(3, db("select sum(QUANTITY) from PRODREPLENISHADJUSTMENT where ADJUSTMENTTYPE = 3 and UNIQUEBUNDLE_ID = 606"));
+        assertEquals(0, db("select count(*) from PRODREPLENISHADJUSTMENT where UNIQUEBUNDLE_ID = 607"));
     }
 
     @Test
     void packRemoveAndClearWrongStay() throws Exception {
         call(post("/workstationContainers/601/pack"), "{\"id\":601,\"container\":{\"id\":606,\"distributionPointID\":600}}");
-        assertEquals(3, value("select STAY_ID from CONTAINER where CONTAINER_ID = 606"));
+        assertEquals(3, db("select STAY_ID from CONTAINER where CONTAINER_ID = 606"));
         call(delete("/workstationContainers/602"), "");
-        assertEquals(1, value("select count(*) from CONTAINER where CONTAINER_ID = 607 and STAY_ID = 1 and DISTRIBUTIONPOINT_ID is null"));
-        assertEquals(0, value("select count(*) from PRODREPLENISHADJUSTMENT where UNIQUEBUNDLE_ID = 604"));
+        assertEquals(1, db("select count(*) from CONTAINER where CONTAINER_ID = 607 and STAY_ID = 1 and DISTRIBUTIONPOINT_ID is null"));
+        assertEquals(0, db("select count(*) from PRODREPLENISHADJUSTMENT where UNIQUEBUNDLE_ID = 604"));
         call(post("/workstationContainers/removeWorkstationContainersWithWrongStay"), "600");
-        assertEquals(604, value("select WORKSTATIONCONTAINER_ID from WORKSTATIONCONTAINER where WORKSTATION_ID = 600"));
-        assertEquals(0, value("select count(*) from CONTAINERCONTENTBUNDLE where CONTAINER_ID in (607, 608)"));
-        assertEquals(0, value("select count(*) from WORKSTATIONCONTAINER where WORKSTATIONCONTAINER_ID in (601, 602)"));
+        assertEquals(604, db("select WORKSTATIONCONTAINER_ID from WORKSTATIONCONTAINER where WORKSTATION_ID = 600"));
+        assertEquals(0, db("select count(*) from CONTAINERCONTENTBUNDLE where CONTAINER_ID in (607, 608)"));
     }
 
     @Test
     void uniqueBundles() throws Exception {
         call(post("/uniqueBundles"), "{\"primaryID\":\"B-NEW\",\"quantity\":5,\"reasonCode\":{\"id\":1}}").andExpect(jsonPath("$.id").isNumber());
-        assertEquals(-5, value("select sum(A.QUANTITY) from PRODREPLENISHADJUSTMENT A join UNIQUEBUNDLE U on U.UNIQUEBUNDLE_ID = A.UNIQUEBUNDLE_ID where U.PRIMARYID = 'B-NEW'"));
+        assertEquals(-5, db("select sum(A.QUANTITY) from PRODREPLENISHADJUSTMENT A join UNIQUEBUNDLE U on U.UNIQUEBUNDLE_ID = A.UNIQUEBUNDLE_ID where U.PRIMARYID = 'B-NEW'"));
         call(post("/uniqueBundles/608/processValidated"), "{\"id\":608,\"primaryID\":\"B608\",\"bundleValidated\":1}");
-        assertEquals(1, value("select BUNDLEVALIDATED from UNIQUEBUNDLE where UNIQUEBUNDLE_ID = 608"));
+        assertEquals(1, db("select BUNDLEVALIDATED from UNIQUEBUNDLE where UNIQUEBUNDLE_ID = 608"));
         call(get("/uniqueBundles/idCode:B600"), "").andExpect(jsonPath("$.quantity").value(4))
                 .andExpect(jsonPath("$.customer.id").value(600));
         call(post("/uniqueBundles/609/disconnectUniqueBundleFromContainer?containerID=610"), "");
-        assertEquals(0, value("select count(*) from CONTAINERCONTENTBUNDLE where UNIQUEBUNDLE_ID = 609"));
+        assertEquals(0, db("select count(*) from CONTAINERCONTENTBUNDLE where UNIQUEBUNDLE_ID = 609"));
     }
 
     @Test

@@ -22,9 +22,7 @@ public class ContainerService {
     @Autowired
     private AppServerCache appServerCache;
 
-    /**
-     * Puts the container at that distribution point (none for an ID of 0 or less) in stay nr stayNr of stay type 2.
-     */
+    /** Puts the container at that distribution point (none for an ID of 0 or less) in stay nr stayNr of stay type 2. */
     public void updateContainer(Container container, long distributionPointID, int stayNr) throws ServerArchipelException {
         container.setDistributionPoint(distributionPointID > 0 ? new DistributionPoint(distributionPointID) : null);
         moveToStay(container, 2, stayNr);
@@ -34,9 +32,7 @@ public class ContainerService {
         pdContainer.createContainerScan(container, transactionTypeID);
     }
 
-    /**
-     * The buffer zone is stay type 4 nr 30; the scan has no transaction type of its own.
-     */
+    /** The buffer zone is stay type 4 nr 30; the scan has no transaction type of its own. */
     public void sendToBuffer(long containerID) throws ServerArchipelException {
         Container container = new Container(containerID);
         pdContainer.loadInfo(container);
@@ -44,9 +40,7 @@ public class ContainerService {
         createContainerScan(container, 0L);
     }
 
-    /**
-     * Puts the container on the open packing note of its customer and distribution point, a new one when none is open.
-     */
+    /** Puts the container on the open packing note of its customer and distribution point, a new one when none is open. */
     public PackingNote sendToCustomer(Container container) throws ServerArchipelException {
         long customerID = pdContainer.getContainerCustomer(container.getID()).getID();
         long distributionPointID = container.getDistributionPoint().getID();

@@ -8,10 +8,6 @@ import obvatia.bl.plant.BusinessUnit;
 
 import java.sql.Date;
 
-/**
- * A container that bundles are packed in. The total weight is its tare weight plus its bundles' theoretical
- * weights, filled only where a query computes it.
- */
 public class Container extends PersistentObject {
 
     private String primaryID;

@@ -6,9 +6,6 @@ import obvatia.bl.scan.UniqueBundle;
 
 import java.sql.Timestamp;
 
-/**
- * Links a unique bundle to the container it is packed in.
- */
 public class ContainerContentBundle extends PersistentObject {
 
     private Container container;

@@ -1,8 +1,6 @@
 package obvatia.bl.delivery;
 
-import static obvatia.dal.SqlHelper.insert;
-import static obvatia.dal.SqlHelper.queryFirst;
-import static obvatia.dal.SqlHelper.update;
+import static obvatia.dal.SqlHelper.*;
 
 import obvatia.bl.scan.UniqueBundle;
 import obvatia.exceptions.ServerArchipelException;
@@ -31,9 +29,7 @@ public class ProdReplenishAdjustmentService {
         return queryFirst("select nvl(sum(QUANTITY), 0) from PRODREPLENISHADJUSTMENT where UNIQUEBUNDLE_ID = ?", rs -> rs.getLong(1), uniqueBundleID);
     }
 
-    /**
-     * Deletes the replacements (type 3) booked for the bundles in the container.
-     */
+    /** Deletes the replacements (type 3) booked for the bundles in the container. */
     public void deleteReplenishmentReplacementRecordsForContainer(long containerID) throws ServerArchipelException {
         update("delete from PRODREPLENISHADJUSTMENT where ADJUSTMENTTYPE = ? and UNIQUEBUNDLE_ID in"
                 + " (select UNIQUEBUNDLE_ID from CONTAINERCONTENTBUNDLE where CONTAINER_ID = ?)", 3, containerID);

@@ -8,9 +8,6 @@ import obvatia.bl.scan.TransactionType;
 
 import java.sql.Timestamp;
 
-/**
- * A container queued on a workstation.
- */
 public class WorkstationContainer extends PersistentObject {
 
     private Workstation workstation;

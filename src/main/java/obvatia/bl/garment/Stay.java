@@ -2,9 +2,6 @@ package obvatia.bl.garment;
 
 import obvatia.bl.PersistentObject;
 
-/**
- * Where an item or container is: a stay type and a number within it.
- */
 public class Stay extends PersistentObject {
 
     private short stayType;

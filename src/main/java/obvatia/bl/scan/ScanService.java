@@ -12,9 +12,6 @@ public class ScanService {
     @Autowired
     private PDUniqueBundle pdUniqueBundle;
 
-    /**
-     * Stores the new bundle and returns it with its new ID.
-     */
     public UniqueBundle createUniqueBundle(UniqueBundle uniqueBundle) throws ServerArchipelException {
         pdUniqueBundle.create(uniqueBundle);
         return uniqueBundle;

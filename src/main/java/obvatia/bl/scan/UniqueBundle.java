@@ -8,9 +8,7 @@ import obvatia.bl.product.FinishingMethod;
 import obvatia.bl.product.Product;
 import obvatia.bl.product.SizeDefinition;
 
-/**
- * A bundle of pieces of one product with its own ID code; one with a reason code is rejected.
- */
+/** A bundle of pieces of one product with its own ID code; one with a reason code is rejected. */
 public class UniqueBundle extends PersistentObject {
 
     private String primaryID;

@@ -10,8 +10,8 @@ import java.util.Locale;
 import org.springframework.stereotype.Component;
 
 /**
- * Looks up reference rows (statuses, stays, ...) by their codes. A code without a row is not
- * found; the locale would name the language of a description.
+ * Looks up reference rows (statuses, stays, ...) by their codes.
+ * A code without a row is not found; the locale would name the language of a description.
  */
 @Component
 public class AppServerCache {

@@ -36,9 +36,6 @@ public class PDContainer extends PersistenceDelegate<Container> {
         return getContainerByIDCode(idCode, false);
     }
 
-    /**
-     * The ID code is the primary or the secondary ID.
-     */
     public Container getContainerByIDCode(String idCode, boolean loadContainerTotalWeight) throws ServerArchipelException {
         return queryFirst(getSQLSelect(loadContainerTotalWeight) + "(C.PRIMARYID = ? or C.SECONDARYID = ?)", rs -> read(rs, new Container()), idCode, idCode);
     }
@@ -59,9 +56,7 @@ public class PDContainer extends PersistenceDelegate<Container> {
         }
     }
 
-    /**
-     * The total weight (tare weight plus the bundles' theoretical weights, the size's unless 0) is 0 unless asked.
-     */
+    /** The total weight (tare weight plus the bundles' theoretical weights, the size's unless 0) is 0 unless asked. */
     private static String getSQLSelect(boolean loadTotalWeight) {
         return "select C.CONTAINER_ID, C.PRIMARYID, C.SECONDARYID, C.USEDBYOTHERBU, C.OWNERCUSTOMER_ID, C.OWNERBUSINESSUNIT_ID, C.BUSINESSUNIT_ID,"
                 + " C.DATEACTIVE, C.DATEINACTIVE, C.TAREWEIGHT, C.DISTRIBUTIONPOINT_ID, C.SYSTEMUSER_ID, C.TIMESTAMP, CT.CONTAINERTYPE_ID, CT.CODE,"
@@ -100,9 +95,7 @@ public class PDContainer extends PersistenceDelegate<Container> {
         return container;
     }
 
-    /**
-     * The customer of the container's distribution point (through its department), or null.
-     */
+    /** The customer of the container's distribution point (through its department), or null. */
     public Customer getContainerCustomer(long containerID) throws ServerArchipelException {
         return queryFirst("select CU.CUSTOMER_ID, CU.NUMBER, CU.NAME from CONTAINER C join DISTRIBUTIONPOINT DP on DP.DISTRIBUTIONPOINT_ID = C.DISTRIBUTIONPOINT_ID"
                 + " join DEPARTMENT D on D.DEPARTMENT_ID = DP.DEPARTMENT_ID join CUSTOMER CU on CU.CUSTOMER_ID = D.CUSTOMER_ID where C.CONTAINER_ID = ?", rs -> {
@@ -137,9 +130,7 @@ public class PDContainer extends PersistenceDelegate<Container> {
                 }, customerID, distributionPointID, getStatusID("30"), getStatusID("40"));
     }
 
-    /**
-     * An open note (status 10) for delivery today, numbered with its ID.
-     */
+    /** An open note (status 10) for delivery today, numbered with its ID. */
     public PackingNote createPackingNote(long customerID, long distributionPointID) throws ServerArchipelException {
         PackingNote packingNote = new PackingNote();
         packingNote.setID(insert("PACKINGNOTE", "CUSTOMER_ID, DISTRIBUTIONPOINT_ID, DELIVERYDATE, STATUS_ID", customerID, distributionPointID,
@@ -153,9 +144,7 @@ public class PDContainer extends PersistenceDelegate<Container> {
         insert("PACKINGNOTECONTAINER", "PACKINGNOTE_ID, CONTAINER_ID", packingNoteID, containerID);
     }
 
-    /**
-     * The expected delivery date is the earliest of the open packing notes of the container's distribution point.
-     */
+    /** The expected delivery date is the earliest of the open packing notes of the container's distribution point. */
     public ContainerCheckScanDTO getContainerCheckScan(long containerID) throws ServerArchipelException {
         return queryFirst("select D.DESCRIPTION, DP.DESCRIPTION, (select count(*) from CONTAINERCONTENTBUNDLE CCB where CCB.CONTAINER_ID = C.CONTAINER_ID),"
                 + " (select min(PN.DELIVERYDATE) from PACKINGNOTE PN where PN.DISTRIBUTIONPOINT_ID = C.DISTRIBUTIONPOINT_ID and PN.STATUS_ID not in (?, ?))"

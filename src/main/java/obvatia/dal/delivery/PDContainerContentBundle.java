@@ -1,7 +1,6 @@
 package obvatia.dal.delivery;
 
-import static obvatia.dal.SqlHelper.insert;
-import static obvatia.dal.SqlHelper.update;
+import static obvatia.dal.SqlHelper.*;
 
 import obvatia.bl.delivery.ContainerContentBundle;
 import obvatia.dal.PersistenceDelegate;
@@ -33,10 +32,7 @@ public class PDContainerContentBundle extends PersistenceDelegate<ContainerConte
         update("delete from CONTAINERCONTENTBUNDLE where CONTAINER_ID = ?", containerID);
     }
 
-    /**
-     * Removes the bundle links of the containers queued on the workstation whose container has
-     * left the queue stay (see PDWorkstationContainer.removeWorkstationContainersWithWrongStay).
-     */
+    /** The links of the containers queued on the workstation that left the queue stay (2/51). */
     public void removeContainerContentBundlesWithWrongStay(long workstationID) throws ServerArchipelException {
         update("delete from CONTAINERCONTENTBUNDLE where CONTAINER_ID in (select WC.CONTAINER_ID from WORKSTATIONCONTAINER WC"
                 + " join CONTAINER C on C.CONTAINER_ID = WC.CONTAINER_ID where WC.WORKSTATION_ID = ? and C.STAY_ID <> ?)",

@@ -17,10 +17,7 @@ import java.util.List;
 
 import org.springframework.stereotype.Repository;
 
-/**
- * Bundle products carry the product's code and description; its group, size, finishing method and
- * image travel as their ID.
- */
+/** Bundle products carry the product's code and description; its group, size, finishing method and image travel as their ID. */
 @Repository
 public class PDProduct extends PersistenceDelegate<Product> {
 

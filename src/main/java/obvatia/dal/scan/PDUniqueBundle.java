@@ -21,9 +21,6 @@ import org.springframework.stereotype.Repository;
 @Repository
 public class PDUniqueBundle extends PersistenceDelegate<UniqueBundle> {
 
-    /**
-     * In the order of getValues and read.
-     */
     private static final String COLUMNS = "PRIMARYID, PRODUCT_LINK_ID, SIZEDEFINITION_LINK_ID, FINISHINGMETHOD_ID, QUANTITY, MAXQUANTITY, CUSTOMEROWNED,"
             + " UNIQUEBUNDLEREASONCODE_ID, STAY_ID, CUSTOMER_ID, DISTRIBUTIONPOINT_ID, BUNDLEVALIDATED";
 
@@ -45,9 +42,6 @@ public class PDUniqueBundle extends PersistenceDelegate<UniqueBundle> {
                 uniqueBundle.getBundleValidated()};
     }
 
-    /**
-     * The bundle with that primary ID and its stay, or null.
-     */
     public UniqueBundle getUniqueBundleByIDCode(String idCode) throws ServerArchipelException {
         return queryFirst("select UB.UNIQUEBUNDLE_ID, UB." + COLUMNS.replace(", ", ", UB.") + ", UB.SYSTEMUSER_ID, UB.TIMESTAMP, S.STAYTYPE, S.STAYNR"
                 + " from UNIQUEBUNDLE UB left join STAY S on S.STAY_ID = UB.STAY_ID where UB.PRIMARYID = ?", PDUniqueBundle::read, idCode);

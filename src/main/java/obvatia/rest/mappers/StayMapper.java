@@ -6,9 +6,6 @@ import obvatia.rest.entities.StayResource;
 import org.springframework.beans.BeanUtils;
 import org.springframework.stereotype.Service;
 
-/**
- * Copies the stay type and number.
- */
 @Service
 public class StayMapper implements GenericMapper<StayResource, Stay> {
 

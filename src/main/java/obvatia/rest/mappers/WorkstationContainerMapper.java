@@ -9,9 +9,7 @@ import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 
-/**
- * The creation time is copied; no workstation travels as -1, its description one way only.
- */
+/** The creation time is copied; no workstation travels as -1, its description one way only. */
 @Service
 public class WorkstationContainerMapper implements GenericMapper<WorkstationContainerResource, WorkstationContainer> {
 
