@@ -14,7 +14,7 @@ insert into WORKSTATION (WORKSTATION_ID, CODE, DESCRIPTION, BUSINESSUNIT_ID, SYS
 create table PRODUCTIONQUEUE (PRODUCTIONQUEUE_ID bigint primary key, WORKSTATION_ID bigint, CUSTOMER_ID bigint, PROCESSSTATUS int, CREATIONTIMESTAMP timestamp, CREATIONUSER_ID bigint, SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
 create sequence SEQ_PRODUCTIONQUEUE start with 10000;
 -- issue 8
-create table CUSTOMER (CUSTOMER_ID bigint primary key, CUSTOMERNUMBER bigint, NAME varchar(60), SEARCHNAME varchar(60), ACTIVE char(1), INACTIVATIONDATE timestamp, OWNEDCONTAINER char(1), VISITADDRESS_ID bigint, CONSIGNMENTNOTELEVEL int, DEBTOR_ID bigint, MASTERACCOUNT_ID bigint, DEFAULTBUSINESSUNIT_ID bigint, PROCESSBUSINESSUNIT_ID bigint, INVOICEBUSINESSUNIT_ID bigint, SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
+create table CUSTOMER (CUSTOMER_ID bigint primary key, CUSTOMERNUMBER bigint, NAME varchar(60), SEARCHNAME varchar(60), ACTIVE char(1), INACTIVATIONDATE timestamp, OWNEDCONTAINER char(1), VISITADDRESS_ID bigint, CONSIGNMENTNOTELEVEL int, DEBTOR_ID bigint, MASTERACCOUNT_ID bigint, DEFAULTBUSINESSUNIT_ID bigint, PROCESSBUSINESSUNIT_ID bigint, INVOICEBUSINESSUNIT_ID bigint, NUMBER bigint, SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
 create table ADDRESS (ADDRESS_ID bigint primary key, CITY varchar(60), SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
 create table CONTACTPERSON (CONTACTPERSON_ID bigint primary key, CUSTOMER_ID bigint, NAME varchar(60), PHONE varchar(30), EMAIL varchar(100), SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
 create table DELIVERYPOINT (DELIVERYPOINT_ID bigint primary key, CUSTOMER_ID bigint, CODE varchar(20), DESCRIPTION varchar(60), ACTIVE char(1), SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
@@ -29,7 +29,7 @@ create table PACKINGNOTE (PACKINGNOTE_ID bigint primary key, NOTENUMBER bigint, 
 create table PACKINGNOTELINE (PACKINGNOTELINE_ID bigint primary key, PACKINGNOTE_ID bigint, PRODUCT_ID bigint, QUANTITY int, DELIVEREDQUANTITY int, SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
 create table PACKINGNOTECONTAINER (PACKINGNOTECONTAINER_ID bigint primary key, PACKINGNOTE_ID bigint, CONTAINER_ID bigint, WEIGHT numeric(12,3), SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
 create table CONSIGNMENTNOTE (CONSIGNMENTNOTE_ID bigint primary key, NOTENUMBER bigint, CUSTOMER_ID bigint, DELIVERYDATE timestamp, REFERENCENUMBER varchar(40), SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
-create table PRODUCT (PRODUCT_ID bigint primary key, CODE varchar(20), DESCRIPTION varchar(60), SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
+create table PRODUCT (PRODUCT_ID bigint primary key, CODE varchar(20), DESCRIPTION varchar(60), PRODUCTGROUP_ID bigint, COMPRESSEDIMAGE_ID bigint, THEORETICALWEIGHT numeric(12,3), SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
 create table CUSTOMERPRODUCT (CUSTOMERPRODUCT_ID bigint primary key, CUSTOMER_ID bigint, DISTRIBUTIONPOINT_ID bigint, PRODUCT_ID bigint, VALIDFROM timestamp, VALIDTO timestamp, SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
 create table DEPARTMENT (DEPARTMENT_ID bigint primary key, DEPARTMENTNUMBER int, CUSTOMER_ID bigint, DESCRIPTION varchar(60), ACTIVE char(1), SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
 create sequence SEQ_PACKINGNOTE start with 10000;
@@ -67,3 +67,21 @@ create table COSTCENTER (COSTCENTER_ID bigint primary key, CUSTOMER_ID bigint, C
 create sequence SEQ_COSTCENTER start with 10000;
 create sequence SEQ_DEPARTMENT start with 10000;
 create sequence SEQ_DISTRIBUTIONPOINT start with 10000;
+-- issue 6
+create table CONTAINER (CONTAINER_ID bigint primary key, PRIMARYID varchar(40), SECONDARYID varchar(40), USEDBYOTHERBU char(1), OWNERCUSTOMER_ID bigint, OWNERBUSINESSUNIT_ID bigint, BUSINESSUNIT_ID bigint, DATEACTIVE timestamp, DATEINACTIVE timestamp, CONTAINERTYPE_ID bigint, TAREWEIGHT numeric(12,3), DISTRIBUTIONPOINT_ID bigint, STAY_ID bigint, SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
+create table CONTAINERCONTENTBUNDLE (CONTAINERCONTENTBUNDLE_ID bigint primary key, CONTAINER_ID bigint, UNIQUEBUNDLE_ID bigint, CREATIONUSER_ID bigint, CREATIONTIMESTAMP timestamp, SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
+create table WORKSTATIONCONTAINER (WORKSTATIONCONTAINER_ID bigint primary key, WORKSTATION_ID bigint, CONTAINER_ID bigint, SCANDATE timestamp, TRANSACTIONTYPE_ID bigint, BUSINESSUNIT_ID bigint, CREATIONTIMESTAMP timestamp, CREATIONUSER_ID bigint, SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
+create table CONTAINERSCAN (CONTAINERSCAN_ID bigint primary key, CONTAINER_ID bigint, TRANSACTIONTYPE_ID bigint, STAY_ID bigint, DISTRIBUTIONPOINT_ID bigint, WORKSTATION_ID bigint, BUSINESSUNIT_ID bigint, SCANDATE timestamp, SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
+create table UNIQUEBUNDLE (UNIQUEBUNDLE_ID bigint primary key, PRIMARYID varchar(40), PRODUCT_LINK_ID bigint, SIZEDEFINITION_LINK_ID bigint, FINISHINGMETHOD_ID bigint, QUANTITY int, MAXQUANTITY int, CUSTOMEROWNED char(1), UNIQUEBUNDLEREASONCODE_ID bigint, STAY_ID bigint, CUSTOMER_ID bigint, DISTRIBUTIONPOINT_ID bigint, BUNDLEVALIDATED int, SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
+create table PRODREPLENISHADJUSTMENT (PRODREPLENISHADJUSTMENT_ID bigint primary key, UNIQUEBUNDLE_ID bigint, ADJUSTMENTTYPE int, QUANTITY int, SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
+create table STAY (STAY_ID bigint primary key, STAYTYPE int, STAYNR int, SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
+create table TRANSACTIONTYPE (TRANSACTIONTYPE_ID bigint primary key, SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
+create table PRODUCTSIZE (PRODUCTSIZE_ID bigint primary key, PRODUCT_ID bigint, SIZEDEFINITION_ID bigint, THEORETICALWEIGHT numeric(12,3), SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
+create table DISTRIBUTIONPOINTPRODUCT (DISTRIBUTIONPOINTPRODUCT_ID bigint primary key, DISTRIBUTIONPOINT_ID bigint, PRODUCT_ID bigint, SIZEDEFINITION_ID bigint, FINISHINGMETHOD_ID bigint, BUNDLESIZE int, CUSTOMEROWNED char(1), SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
+create sequence SEQ_CONTAINERCONTENTBUNDLE start with 10000;
+create sequence SEQ_WORKSTATIONCONTAINER start with 10000;
+create sequence SEQ_CONTAINERSCAN start with 10000;
+create sequence SEQ_UNIQUEBUNDLE start with 10000;
+create sequence SEQ_PRODREPLENISHADJUSTMENT start with 10000;
+insert into STAY (STAY_ID, STAYTYPE, STAYNR, SYSTEMUSER_ID, TIMESTAMP) values (1, 2, 10, 1, current_timestamp), (2, 2, 51, 1, current_timestamp), (3, 2, 53, 1, current_timestamp), (4, 4, 30, 1, current_timestamp);
+insert into TRANSACTIONTYPE (TRANSACTIONTYPE_ID, SYSTEMUSER_ID, TIMESTAMP) values (553, 1, current_timestamp), (554, 1, current_timestamp);

@@ -3,6 +3,7 @@ package obvatia.bl.session;
 import obvatia.dal.PersistenceDelegate;
 import obvatia.exceptions.ServerArchipelException;
 
+import java.util.Arrays;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -15,17 +16,25 @@ import org.springframework.stereotype.Component;
 @Component
 public class AppServerCache {
 
-    private final Map<String, Long> statusIDs = new ConcurrentHashMap<>();
+    private final Map<String, Long> ids = new ConcurrentHashMap<>();
+
+    public long getStatusID(String statusType, String code, Locale locale) throws ServerArchipelException {
+        return getID("select STATUS_ID from STATUS where STATUSTYPE = ? and CODE = ?", statusType, code);
+    }
+
+    public long getStayID(int stayType, int stayNr, Locale locale) throws ServerArchipelException {
+        return getID("select STAY_ID from STAY where STAYTYPE = ? and STAYNR = ?", stayType, stayNr);
+    }
 
     /**
-     * The ID of the status of that type and code, read once.
+     * The ID of the reference row with that key, read once.
      */
-    public long getStatusID(String statusType, String code, Locale locale) throws ServerArchipelException {
-        String key = statusType + ":" + code;
-        Long id = statusIDs.get(key);
+    private long getID(String sql, Object... key) throws ServerArchipelException {
+        String cacheKey = sql + Arrays.toString(key);
+        Long id = ids.get(cacheKey);
         if (id == null) {
-            id = PersistenceDelegate.getOne("select STATUS_ID from STATUS where STATUSTYPE = ? and CODE = ?", rs -> rs.getLong(1), statusType, code);
-            statusIDs.put(key, id);
+            id = PersistenceDelegate.getOne(sql, rs -> rs.getLong(1), key);
+            ids.put(cacheKey, id);
         }
         return id;
     }

@@ -1,0 +1,74 @@
+package obvatia.dal.scan;
+
+import static obvatia.dal.SqlHelper.*;
+
+import obvatia.bl.customer.Customer;
+import obvatia.bl.customer.DistributionPoint;
+import obvatia.bl.garment.Stay;
+import obvatia.bl.product.FinishingMethod;
+import obvatia.bl.product.Product;
+import obvatia.bl.product.SizeDefinition;
+import obvatia.bl.scan.UniqueBundle;
+import obvatia.bl.scan.UniqueBundleReasonCode;
+import obvatia.dal.PersistenceDelegate;
+import obvatia.exceptions.ServerArchipelException;
+
+import java.sql.ResultSet;
+import java.sql.SQLException;
+
+import org.springframework.stereotype.Repository;
+
+@Repository
+public class PDUniqueBundle extends PersistenceDelegate<UniqueBundle> {
+
+    private static final String COLUMNS = "PRIMARYID, PRODUCT_LINK_ID, SIZEDEFINITION_LINK_ID, FINISHINGMETHOD_ID, QUANTITY, MAXQUANTITY, CUSTOMEROWNED,"
+            + " UNIQUEBUNDLEREASONCODE_ID, STAY_ID, CUSTOMER_ID, DISTRIBUTIONPOINT_ID, BUNDLEVALIDATED";
+
+    @Override
+    public long create(UniqueBundle uniqueBundle) throws ServerArchipelException {
+        uniqueBundle.setID(insert("UNIQUEBUNDLE", COLUMNS, getValues(uniqueBundle)));
+        return uniqueBundle.getID();
+    }
+
+    @Override
+    public void store(UniqueBundle uniqueBundle) throws ServerArchipelException {
+        storeRow("UNIQUEBUNDLE", COLUMNS, uniqueBundle.getID(), getValues(uniqueBundle));
+    }
+
+    private static Object[] getValues(UniqueBundle uniqueBundle) {
+        return new Object[] {uniqueBundle.getPrimaryID(), id(uniqueBundle.getProduct()), id(uniqueBundle.getSizeDefinition()),
+                id(uniqueBundle.getFinishingMethod()), uniqueBundle.getQuantity(), uniqueBundle.getMaxQuantity(), flag(uniqueBundle.isCustomerOwned()),
+                id(uniqueBundle.getReasonCode()), id(uniqueBundle.getStay()), id(uniqueBundle.getCustomer()), id(uniqueBundle.getDistributionPoint()),
+                uniqueBundle.getBundleValidated()};
+    }
+
+    public UniqueBundle getUniqueBundleByIDCode(String idCode) throws ServerArchipelException {
+        return getFirst("select UB.UNIQUEBUNDLE_ID, UB." + COLUMNS.replace(", ", ", UB.") + ", UB.SYSTEMUSER_ID, UB.TIMESTAMP, S.STAYTYPE, S.STAYNR"
+                + " from UNIQUEBUNDLE UB left join STAY S on S.STAY_ID = UB.STAY_ID where UB.PRIMARYID = ?", PDUniqueBundle::read, idCode);
+    }
+
+    private static UniqueBundle read(ResultSet rs) throws SQLException {
+        int index = 1;
+        UniqueBundle uniqueBundle = new UniqueBundle();
+        uniqueBundle.setID(rs.getLong(index++));
+        uniqueBundle.setPrimaryID(rs.getString(index++));
+        uniqueBundle.setProduct(ref(rs.getLong(index++), Product::new));
+        uniqueBundle.setSizeDefinition(ref(rs.getLong(index++), SizeDefinition::new));
+        uniqueBundle.setFinishingMethod(ref(rs.getLong(index++), FinishingMethod::new));
+        uniqueBundle.setQuantity(rs.getInt(index++));
+        uniqueBundle.setMaxQuantity(rs.getInt(index++));
+        uniqueBundle.setCustomerOwned(flag(rs.getString(index++)));
+        uniqueBundle.setReasonCode(ref(rs.getLong(index++), UniqueBundleReasonCode::new));
+        uniqueBundle.setStay(ref(rs.getLong(index++), Stay::new));
+        uniqueBundle.setCustomer(ref(rs.getLong(index++), Customer::new));
+        uniqueBundle.setDistributionPoint(ref(rs.getLong(index++), DistributionPoint::new));
+        uniqueBundle.setBundleValidated(rs.getShort(index++));
+        uniqueBundle.setSystemUserID(rs.getLong(index++));
+        uniqueBundle.setTimestamp(rs.getTimestamp(index++));
+        if (uniqueBundle.getStay() != null) {
+            uniqueBundle.getStay().setStayType(rs.getShort(index++));
+            uniqueBundle.getStay().setStayNr(rs.getInt(index));
+        }
+        return uniqueBundle;
+    }
+}
