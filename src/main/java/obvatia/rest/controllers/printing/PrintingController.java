@@ -29,6 +29,7 @@ import obvatia.rest.dtos.printing.LabelPrinterResponseDTO;
 import obvatia.rest.dtos.printing.PrinterResponseDTO;
 import obvatia.rest.dtos.printing.delivery.LPSBundleStickerDTO;
 
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.HttpStatus;
 import org.springframework.http.ResponseEntity;
 import org.springframework.web.bind.annotation.PostMapping;
@@ -49,21 +50,32 @@ import org.springframework.web.bind.annotation.RestController;
 public class PrintingController implements GenericController {
 
 
+    @Autowired
     private PackingNotePrinting packingNotePrinting;
+    @Autowired
     private WorkOrderPrinting workOrderNotePrinting;
+    @Autowired
     private MatShipmentListPrinting matShipmentListPrinting;
+    @Autowired
     private RestLabelPrinting restLabelPrinting;
+    @Autowired
     private ClientDeliveryNotePrinting clientDeliveryNotePrintitng;
+    @Autowired
     private ContainerStickerPrinting containerStickerPrinting;
 
+    @Autowired
     private ConsignmentNotePrinting consignmentNotePrinting;
 
+    @Autowired
     private BundleStickerPrinting bundleStickerPrinting;
 
+    @Autowired
     private CorrectionNotePrinting correctionNotePrinting;
 
+    @Autowired
     private BufferContainerContentPrinting bufferContainerContentPrinting;
 
+    @Autowired
     private PrintingApiMgr printingApiMgr;
 
 

@@ -1,0 +1,4 @@
+package obvatia.rest.dtos.printing;
+
+public class LPSBufferContainerContentDTO extends LPSBasicDTO {
+}

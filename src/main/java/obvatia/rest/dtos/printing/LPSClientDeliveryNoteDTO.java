@@ -1,0 +1,4 @@
+package obvatia.rest.dtos.printing;
+
+public class LPSClientDeliveryNoteDTO extends LPSBasicDTO {
+}
