@@ -28,5 +28,5 @@ create table CUSTOMER (CUSTOMER_ID bigint primary key, CUSTOMERNUMBER bigint, NA
 create table DEPARTMENT (DEPARTMENT_ID bigint primary key, CUSTOMER_ID bigint, DESCRIPTION varchar(60), SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
 create table DISTRIBUTIONPOINT (DISTRIBUTIONPOINT_ID bigint primary key, DEPARTMENT_ID bigint, DESCRIPTION varchar(60), SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
 create table CONTAINER (CONTAINER_ID bigint primary key, PRIMARYID varchar(40), DISTRIBUTIONPOINT_ID bigint, SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
-create table UNIQUEBUNDLE (UNIQUEBUNDLE_ID bigint primary key, PRIMARYID varchar(40), PRODUCT_LINK_ID bigint, QUANTITY int, DISTRIBUTIONPOINT_ID bigint, SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
+create table UNIQUEBUNDLE (UNIQUEBUNDLE_ID bigint primary key, PRIMARYID varchar(40), PRODUCT_LINK_ID bigint, QUANTITY int, CUSTOMER_ID bigint, DISTRIBUTIONPOINT_ID bigint, SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
 create table CONTAINERCONTENTBUNDLE (CONTAINERCONTENTBUNDLE_ID bigint primary key, CONTAINER_ID bigint, UNIQUEBUNDLE_ID bigint, SYSTEMUSER_ID bigint, TIMESTAMP timestamp);

@@ -26,8 +26,7 @@ public class BundleStickerPrinting {
             "  from UNIQUEBUNDLE UB\r\n" +
             "  left join PRODUCT P on P.PRODUCT_ID = UB.PRODUCT_LINK_ID\r\n" +
             "  left join DISTRIBUTIONPOINT DP on DP.DISTRIBUTIONPOINT_ID = UB.DISTRIBUTIONPOINT_ID\r\n" +
-            "  left join DEPARTMENT D on D.DEPARTMENT_ID = DP.DEPARTMENT_ID\r\n" +
-            "  left join CUSTOMER CU on CU.CUSTOMER_ID = D.CUSTOMER_ID\r\n" +
+            "  left join CUSTOMER CU on CU.CUSTOMER_ID = UB.CUSTOMER_ID\r\n" +
             " where UB.UNIQUEBUNDLE_ID = ?";
 
     public PrinterResponseDTO getPDF(LPSBundleStickerDTO bundleStickerDTO) {
