@@ -14,7 +14,7 @@ insert into WORKSTATION (WORKSTATION_ID, CODE, DESCRIPTION, BUSINESSUNIT_ID, SYS
 create table PRODUCTIONQUEUE (PRODUCTIONQUEUE_ID bigint primary key, WORKSTATION_ID bigint, CUSTOMER_ID bigint, PROCESSSTATUS int, CREATIONTIMESTAMP timestamp, CREATIONUSER_ID bigint, SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
 create sequence SEQ_PRODUCTIONQUEUE start with 10000;
 -- issue 8
-create table CUSTOMER (CUSTOMER_ID bigint primary key, CUSTOMERNUMBER bigint, NAME varchar(60), SEARCHNAME varchar(60), ACTIVE char(1), INACTIVATIONDATE timestamp, OWNEDCONTAINER char(1), VISITADDRESS_ID bigint, CONSIGNMENTNOTELEVEL int, DEBTOR_ID bigint, MASTERACCOUNT_ID bigint, DEFAULTBUSINESSUNIT_ID bigint, PROCESSBUSINESSUNIT_ID bigint, INVOICEBUSINESSUNIT_ID bigint, NUMBER bigint, SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
+create table CUSTOMER (CUSTOMER_ID bigint primary key, CUSTOMERNUMBER bigint, NAME varchar(60), SEARCHNAME varchar(60), ACTIVE char(1), INACTIVATIONDATE timestamp, OWNEDCONTAINER char(1), VISITADDRESS_ID bigint, CONSIGNMENTNOTELEVEL int, DEBTOR_ID bigint, MASTERACCOUNT_ID bigint, DEFAULTBUSINESSUNIT_ID bigint, PROCESSBUSINESSUNIT_ID bigint, INVOICEBUSINESSUNIT_ID bigint, SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
 create table ADDRESS (ADDRESS_ID bigint primary key, CITY varchar(60), SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
 create table CONTACTPERSON (CONTACTPERSON_ID bigint primary key, CUSTOMER_ID bigint, NAME varchar(60), PHONE varchar(30), EMAIL varchar(100), SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
 create table DELIVERYPOINT (DELIVERYPOINT_ID bigint primary key, CUSTOMER_ID bigint, CODE varchar(20), DESCRIPTION varchar(60), ACTIVE char(1), SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
@@ -94,14 +94,3 @@ create table WORKORDERLINE (WORKORDERLINE_ID bigint primary key, WORKORDER_ID bi
 create table MATSHIPMENTLIST (MATSHIPMENTLIST_ID bigint primary key, LISTNUMBER bigint, CUSTOMER_ID bigint, DELIVERYDATE timestamp, PRINTDATE timestamp, SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
 create table MATSHIPMENTLISTLINE (MATSHIPMENTLISTLINE_ID bigint primary key, MATSHIPMENTLIST_ID bigint, PRODUCT_ID bigint, QUANTITY int, SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
 create sequence SEQ_PRINTEDLABEL start with 10000;
-create table PACKINGNOTE (PACKINGNOTE_ID bigint primary key, NOTENUMBER bigint, CUSTOMER_ID bigint, DEPARTMENT_ID bigint, DISTRIBUTIONPOINT_ID bigint, DELIVERYDATE timestamp, REFERENCENUMBER varchar(40), CORRECTEDPACKINGNOTE_ID bigint, CONSIGNMENTNOTE_ID bigint, SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
-create table PACKINGNOTELINE (PACKINGNOTELINE_ID bigint primary key, PACKINGNOTE_ID bigint, PRODUCT_ID bigint, QUANTITY int, DELIVEREDQUANTITY int, SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
-create table PACKINGNOTECONTAINER (PACKINGNOTECONTAINER_ID bigint primary key, PACKINGNOTE_ID bigint, CONTAINER_ID bigint, WEIGHT numeric(12,3), SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
-create table CONSIGNMENTNOTE (CONSIGNMENTNOTE_ID bigint primary key, NOTENUMBER bigint, CUSTOMER_ID bigint, DELIVERYDATE timestamp, REFERENCENUMBER varchar(40), SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
-create table PRODUCT (PRODUCT_ID bigint primary key, CODE varchar(20), DESCRIPTION varchar(60), SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
-create table CUSTOMER (CUSTOMER_ID bigint primary key, CUSTOMERNUMBER bigint, NAME varchar(60), SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
-create table DEPARTMENT (DEPARTMENT_ID bigint primary key, CUSTOMER_ID bigint, DESCRIPTION varchar(60), SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
-create table DISTRIBUTIONPOINT (DISTRIBUTIONPOINT_ID bigint primary key, DEPARTMENT_ID bigint, DESCRIPTION varchar(60), SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
-create table CONTAINER (CONTAINER_ID bigint primary key, PRIMARYID varchar(40), DISTRIBUTIONPOINT_ID bigint, SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
-create table UNIQUEBUNDLE (UNIQUEBUNDLE_ID bigint primary key, PRIMARYID varchar(40), PRODUCT_LINK_ID bigint, QUANTITY int, CUSTOMER_ID bigint, DISTRIBUTIONPOINT_ID bigint, SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
-create table CONTAINERCONTENTBUNDLE (CONTAINERCONTENTBUNDLE_ID bigint primary key, CONTAINER_ID bigint, UNIQUEBUNDLE_ID bigint, SYSTEMUSER_ID bigint, TIMESTAMP timestamp);

@@ -95,7 +95,7 @@ public class PDContainer extends PersistenceDelegate<Container> {
 
     /** The customer of the container's distribution point (through its department), or null. */
     public Customer getContainerCustomer(long containerID) throws ServerArchipelException {
-        return getFirst("select CU.CUSTOMER_ID, CU.NUMBER, CU.NAME from CONTAINER C join DISTRIBUTIONPOINT DP on DP.DISTRIBUTIONPOINT_ID = C.DISTRIBUTIONPOINT_ID"
+        return getFirst("select CU.CUSTOMER_ID, CU.CUSTOMERNUMBER, CU.NAME from CONTAINER C join DISTRIBUTIONPOINT DP on DP.DISTRIBUTIONPOINT_ID = C.DISTRIBUTIONPOINT_ID"
                 + " join DEPARTMENT D on D.DEPARTMENT_ID = DP.DEPARTMENT_ID join CUSTOMER CU on CU.CUSTOMER_ID = D.CUSTOMER_ID where C.CONTAINER_ID = ?", rs -> {
                     Customer customer = new Customer(rs.getLong(1));
                     customer.setNumber(rs.getLong(2));
