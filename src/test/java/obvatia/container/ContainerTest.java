@@ -112,7 +112,9 @@ class ContainerTest extends RestTest {
 
     @Test
     void uniqueBundles() throws Exception {
-        call(post("/uniqueBundles"), "{\"primaryID\":\"B-NEW\",\"quantity\":5,\"reasonCode\":{\"id\":1}}").andExpect(jsonPath("$.id").isNumber());
+        call(post("/uniqueBundles"), "{\"primaryID\":\"B-NEW\",\"quantity\":5,\"reasonCode\":{\"id\":1},\"status\":{\"id\":7},\"newItem\":true}")
+                .andExpect(jsonPath("$.id").isNumber());
+        call(get("/uniqueBundles/idCode:B-NEW"), "").andExpect(jsonPath("$.status.id").value(7)).andExpect(jsonPath("$.newItem").value(true));
         assertEquals(-5, db("select sum(A.QUANTITY) from PRODREPLENISHADJUSTMENT A join UNIQUEBUNDLE U on U.UNIQUEBUNDLE_ID = A.UNIQUEBUNDLE_ID where U.PRIMARYID = 'B-NEW'"));
         call(post("/uniqueBundles/608/processValidated"), "{\"id\":608,\"primaryID\":\"B608\",\"bundleValidated\":1}");
         assertEquals(1, db("select BUNDLEVALIDATED from UNIQUEBUNDLE where UNIQUEBUNDLE_ID = 608"));

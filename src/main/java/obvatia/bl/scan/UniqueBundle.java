@@ -4,6 +4,8 @@ import obvatia.bl.PersistentObject;
 import obvatia.bl.customer.Customer;
 import obvatia.bl.customer.DistributionPoint;
 import obvatia.bl.garment.Stay;
+import obvatia.bl.garment.Status;
+import obvatia.bl.plant.BusinessUnit;
 import obvatia.bl.product.FinishingMethod;
 import obvatia.bl.product.Product;
 import obvatia.bl.product.SizeDefinition;
@@ -23,6 +25,12 @@ public class UniqueBundle extends PersistentObject {
     private Customer customer;
     private DistributionPoint distributionPoint;
     private short bundleValidated;
+    private long internalCustomerNumber;
+    private Status status;
+    private BusinessUnit businessUnit;
+    private double productTheoreticalWeight;
+    private boolean newItem;
+    private long plantDepartmentMachineID;
 
     public String getPrimaryID() { return primaryID; }
     public void setPrimaryID(String primaryID) { this.primaryID = primaryID; }
@@ -48,4 +56,16 @@ public class UniqueBundle extends PersistentObject {
     public void setDistributionPoint(DistributionPoint distributionPoint) { this.distributionPoint = distributionPoint; }
     public short getBundleValidated() { return bundleValidated; }
     public void setBundleValidated(short bundleValidated) { this.bundleValidated = bundleValidated; }
+    public long getInternalCustomerNumber() { return internalCustomerNumber; }
+    public void setInternalCustomerNumber(long internalCustomerNumber) { this.internalCustomerNumber = internalCustomerNumber; }
+    public Status getStatus() { return status; }
+    public void setStatus(Status status) { this.status = status; }
+    public BusinessUnit getBusinessUnit() { return businessUnit; }
+    public void setBusinessUnit(BusinessUnit businessUnit) { this.businessUnit = businessUnit; }
+    public double getProductTheoreticalWeight() { return productTheoreticalWeight; }
+    public void setProductTheoreticalWeight(double productTheoreticalWeight) { this.productTheoreticalWeight = productTheoreticalWeight; }
+    public boolean isNewItem() { return newItem; }
+    public void setNewItem(boolean newItem) { this.newItem = newItem; }
+    public long getPlantDepartmentMachineID() { return plantDepartmentMachineID; }
+    public void setPlantDepartmentMachineID(long plantDepartmentMachineID) { this.plantDepartmentMachineID = plantDepartmentMachineID; }
 }

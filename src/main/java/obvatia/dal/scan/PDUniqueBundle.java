@@ -5,6 +5,8 @@ import static obvatia.dal.SqlHelper.*;
 import obvatia.bl.customer.Customer;
 import obvatia.bl.customer.DistributionPoint;
 import obvatia.bl.garment.Stay;
+import obvatia.bl.garment.Status;
+import obvatia.bl.plant.BusinessUnit;
 import obvatia.bl.product.FinishingMethod;
 import obvatia.bl.product.Product;
 import obvatia.bl.product.SizeDefinition;
@@ -22,7 +24,8 @@ import org.springframework.stereotype.Repository;
 public class PDUniqueBundle extends PersistenceDelegate<UniqueBundle> {
 
     private static final String COLUMNS = "PRIMARYID, PRODUCT_LINK_ID, SIZEDEFINITION_LINK_ID, FINISHINGMETHOD_ID, QUANTITY, MAXQUANTITY, CUSTOMEROWNED,"
-            + " UNIQUEBUNDLEREASONCODE_ID, STAY_ID, CUSTOMER_ID, DISTRIBUTIONPOINT_ID, BUNDLEVALIDATED";
+            + " UNIQUEBUNDLEREASONCODE_ID, STAY_ID, CUSTOMER_ID, DISTRIBUTIONPOINT_ID, BUNDLEVALIDATED, INTERNALCUSTOMERNUMBER, STATUS_ID, BUSINESSUNIT_ID,"
+            + " PRODUCTTHEORETICALWEIGHT, NEWITEM, PLANTDEPARTMENTMACHINE_ID";
 
     @Override
     public long create(UniqueBundle uniqueBundle) throws ServerArchipelException {
@@ -39,7 +42,8 @@ public class PDUniqueBundle extends PersistenceDelegate<UniqueBundle> {
         return new Object[] {uniqueBundle.getPrimaryID(), id(uniqueBundle.getProduct()), id(uniqueBundle.getSizeDefinition()),
                 id(uniqueBundle.getFinishingMethod()), uniqueBundle.getQuantity(), uniqueBundle.getMaxQuantity(), flag(uniqueBundle.isCustomerOwned()),
                 id(uniqueBundle.getReasonCode()), id(uniqueBundle.getStay()), id(uniqueBundle.getCustomer()), id(uniqueBundle.getDistributionPoint()),
-                uniqueBundle.getBundleValidated()};
+                uniqueBundle.getBundleValidated(), uniqueBundle.getInternalCustomerNumber(), id(uniqueBundle.getStatus()), id(uniqueBundle.getBusinessUnit()),
+                uniqueBundle.getProductTheoreticalWeight(), flag(uniqueBundle.isNewItem()), uniqueBundle.getPlantDepartmentMachineID()};
     }
 
     public UniqueBundle getUniqueBundleByIDCode(String idCode) throws ServerArchipelException {
@@ -63,6 +67,12 @@ public class PDUniqueBundle extends PersistenceDelegate<UniqueBundle> {
         uniqueBundle.setCustomer(ref(rs.getLong(index++), Customer::new));
         uniqueBundle.setDistributionPoint(ref(rs.getLong(index++), DistributionPoint::new));
         uniqueBundle.setBundleValidated(rs.getShort(index++));
+        uniqueBundle.setInternalCustomerNumber(rs.getLong(index++));
+        uniqueBundle.setStatus(ref(rs.getLong(index++), Status::new));
+        uniqueBundle.setBusinessUnit(ref(rs.getLong(index++), BusinessUnit::new));
+        uniqueBundle.setProductTheoreticalWeight(rs.getDouble(index++));
+        uniqueBundle.setNewItem(flag(rs.getString(index++)));
+        uniqueBundle.setPlantDepartmentMachineID(rs.getLong(index++));
         uniqueBundle.setSystemUserID(rs.getLong(index++));
         uniqueBundle.setTimestamp(rs.getTimestamp(index++));
         if (uniqueBundle.getStay() != null) {

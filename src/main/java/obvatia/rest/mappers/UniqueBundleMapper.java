@@ -2,15 +2,19 @@ package obvatia.rest.mappers;
 
 import obvatia.bl.PersistentObject;
 import obvatia.bl.customer.DistributionPoint;
+import obvatia.bl.garment.Status;
+import obvatia.bl.plant.BusinessUnit;
 import obvatia.bl.product.FinishingMethod;
 import obvatia.bl.product.Product;
 import obvatia.bl.product.SizeDefinition;
 import obvatia.bl.scan.UniqueBundle;
 import obvatia.exceptions.ServerArchipelException;
+import obvatia.rest.entities.BusinessUnitResource;
 import obvatia.rest.entities.FinishingMethodResource;
 import obvatia.rest.entities.PersistentResource;
 import obvatia.rest.entities.ProductResource;
 import obvatia.rest.entities.SizeDefinitionResource;
+import obvatia.rest.entities.StatusResource;
 import obvatia.rest.entities.scan.UniqueBundleResource;
 
 import java.util.function.LongFunction;
@@ -38,6 +42,8 @@ public class UniqueBundleMapper implements GenericMapper<UniqueBundleResource, U
         resource.setProduct(toResource(uniqueBundle.getProduct(), new ProductResource()));
         resource.setSizeDefinition(toResource(uniqueBundle.getSizeDefinition(), new SizeDefinitionResource()));
         resource.setFinishingMethod(toResource(uniqueBundle.getFinishingMethod(), new FinishingMethodResource()));
+        resource.setStatus(toResource(uniqueBundle.getStatus(), new StatusResource()));
+        resource.setBusinessUnit(toResource(uniqueBundle.getBusinessUnit(), new BusinessUnitResource()));
         resource.setStay(stayMapper.getResourceFromPO(uniqueBundle.getStay()));
         resource.setCustomer(customerMapper.getResourceFromPO(uniqueBundle.getCustomer()));
         resource.setDistributionPointID(uniqueBundle.getDistributionPoint() != null ? uniqueBundle.getDistributionPoint().getID() : 0);
@@ -49,6 +55,8 @@ public class UniqueBundleMapper implements GenericMapper<UniqueBundleResource, U
         uniqueBundle.setProduct(toPO(resource.getProduct(), Product::new));
         uniqueBundle.setSizeDefinition(toPO(resource.getSizeDefinition(), SizeDefinition::new));
         uniqueBundle.setFinishingMethod(toPO(resource.getFinishingMethod(), FinishingMethod::new));
+        uniqueBundle.setStatus(toPO(resource.getStatus(), Status::new));
+        uniqueBundle.setBusinessUnit(toPO(resource.getBusinessUnit(), BusinessUnit::new));
         uniqueBundle.setStay(stayMapper.getPOFromResource(resource.getStay()));
         uniqueBundle.setCustomer(customerMapper.getPOFromResource(resource.getCustomer()));
         uniqueBundle.setDistributionPoint(resource.getDistributionPointID() > 0 ? new DistributionPoint(resource.getDistributionPointID()) : null);
