@@ -1,5 +1,6 @@
 package obvatia.bl.printing;
 
+import obvatia.dal.PersistenceDelegate;
 import obvatia.dal.Transaction;
 import obvatia.exceptions.ExceptionHandlerServer;
 import obvatia.rest.dtos.printing.PrinterResponseDTO;
@@ -103,10 +104,7 @@ public class PrintingHelper {
      * becomes the response's error.
      */
     public static void recordPrint(PrinterResponseDTO response, String methodName, String sql, Object... params) {
-        try (PreparedStatement stmt = Transaction.getConnection().prepareStatement(sql)) {
-            for (int i = 0; i < params.length; i++) {
-                stmt.setObject(i + 1, params[i]);
-            }
+        try (PreparedStatement stmt = PersistenceDelegate.bind(Transaction.getConnection().prepareStatement(sql), params)) {
             stmt.executeUpdate();
             Transaction.commitInReadOnly(methodName);
         } catch (SQLException e) {

@@ -2,19 +2,14 @@ package obvatia.dal.applicationaccess;
 
 import obvatia.bl.applicationaccess.ProductionQueue;
 import obvatia.bl.session.ServerSessionMgr;
-import obvatia.dal.DbUtils;
 import obvatia.dal.PersistenceDelegate;
-import obvatia.dal.Transaction;
-import obvatia.exceptions.ExceptionHandlerServer;
 import obvatia.exceptions.ServerArchipelException;
 import obvatia.rest.dtos.ProductionQueueCustomerDTO;
 
 import java.sql.PreparedStatement;
-import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Timestamp;
 import java.time.LocalDateTime;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.springframework.stereotype.Repository;
@@ -52,35 +47,19 @@ public class PDProductionQueue extends PersistenceDelegate<ProductionQueue> {
 	 * ones (status 0); ordered by customer, then by creation.
 	 */
 	public List<ProductionQueueCustomerDTO> getProductionQueuesForWorkstation(long workstationID, boolean isInitialLoad) throws ServerArchipelException {
-		PreparedStatement stmt = null;
-		ResultSet rs = null;
-		List<ProductionQueueCustomerDTO> list = new ArrayList<>();
-
-		try {
-			stmt = Transaction.getConnection().prepareStatement(
-				"select PRODUCTIONQUEUE_ID, CUSTOMER_ID, PROCESSSTATUS\r\n" +
-				"  from PRODUCTIONQUEUE\r\n" +
-				" where WORKSTATION_ID = ?\r\n" +
-				"   and PROCESSSTATUS in (0, ?)\r\n" +
-				" order by CUSTOMER_ID, CREATIONTIMESTAMP, PRODUCTIONQUEUE_ID");
-			stmt.setLong(1, workstationID);
-			stmt.setInt(2, isInitialLoad ? 1 : 0);
-			rs = stmt.executeQuery();
-
-			while (rs.next()) {
+		return getList(
+			"select PRODUCTIONQUEUE_ID, CUSTOMER_ID, PROCESSSTATUS\r\n" +
+			"  from PRODUCTIONQUEUE\r\n" +
+			" where WORKSTATION_ID = ?\r\n" +
+			"   and PROCESSSTATUS in (0, ?)\r\n" +
+			" order by CUSTOMER_ID, CREATIONTIMESTAMP, PRODUCTIONQUEUE_ID",
+			rs -> {
 				ProductionQueueCustomerDTO dto = new ProductionQueueCustomerDTO();
 				dto.setProductionQueueID(rs.getLong(1));
 				dto.setCustomerID(rs.getLong(2));
 				dto.setProcessStatus(rs.getInt(3));
-				list.add(dto);
-			}
-		} catch (SQLException e) {
-			ExceptionHandlerServer.handle(e);
-		} finally {
-			DbUtils.close(rs, stmt);
-		}
-
-		return list;
+				return dto;
+			}, workstationID, isInitialLoad ? 1 : 0);
 	}
 
 	public void updateProductionQueueStatus(long productionQueueID, int processStatus) throws ServerArchipelException {

@@ -6,8 +6,6 @@ import obvatia.bl.customer.Debtor;
 import obvatia.bl.customer.MasterAccount;
 import obvatia.dal.PaginationHelper;
 import obvatia.dal.PersistenceDelegate;
-import obvatia.dal.Transaction;
-import obvatia.exceptions.ExceptionHandlerServer;
 import obvatia.exceptions.ServerArchipelException;
 import obvatia.rest.dtos.PaginableList;
 import obvatia.rest.dtos.PaginationRequestParamDTO;
@@ -15,7 +13,6 @@ import obvatia.rest.dtos.customer.CustomerInfoDTO;
 import obvatia.rest.entities.CustomerResource.SmartSearchOrigin;
 
 import java.sql.Date;
-import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Timestamp;
@@ -143,20 +140,10 @@ public class PDCustomerRest extends PersistenceDelegate<Customer> {
      * Returns the number of customers changed (0: no customer has that number).
      */
     public int inactivateCustomer(long customerNumber, LocalDate from, long sysUserID) throws ServerArchipelException {
-        try (PreparedStatement stmt = Transaction.getConnection().prepareStatement("""
+        return execute("""
                 update CUSTOMER
                    set ACTIVE = nvl(?, ACTIVE), INACTIVATIONDATE = ?, SYSTEMUSER_ID = ?, TIMESTAMP = ?
-                 where CUSTOMERNUMBER = ?""")) {
-            int index = 1;
-            stmt.setString(index++, from.isAfter(LocalDate.now()) ? null : "N");
-            stmt.setDate(index++, Date.valueOf(from));
-            stmt.setLong(index++, sysUserID);
-            stmt.setTimestamp(index++, Timestamp.valueOf(LocalDateTime.now()));
-            stmt.setLong(index, customerNumber);
-            return stmt.executeUpdate();
-        } catch (SQLException e) {
-            ExceptionHandlerServer.handle(e);
-            return 0;
-        }
+                 where CUSTOMERNUMBER = ?""",
+                from.isAfter(LocalDate.now()) ? null : "N", Date.valueOf(from), sysUserID, Timestamp.valueOf(LocalDateTime.now()), customerNumber);
     }
 }

@@ -1,15 +1,11 @@
 package obvatia.bl.webservices.rest;
 
-import obvatia.dal.DbUtils;
-import obvatia.dal.Transaction;
+import obvatia.dal.PersistenceDelegate;
 import obvatia.dto.printserver.DTOListFormPrintConfiguration;
 import obvatia.dto.printserver.DTOListFormPrintConfiguration.FormPrintConfiguration;
-import obvatia.exceptions.ExceptionHandlerServer;
 import obvatia.exceptions.ServerArchipelException;
 
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
-import java.sql.SQLException;
+import java.util.List;
 
 import org.springframework.stereotype.Service;
 
@@ -24,33 +20,20 @@ public class PrintingApiMgr {
      * print server has it.
      */
     public DTOListFormPrintConfiguration getListFormPrintConfiguration(String localPrintServerCode) throws ServerArchipelException {
-        PreparedStatement stmt = null;
-        ResultSet rs = null;
-        DTOListFormPrintConfiguration list = null;
-        try {
-            stmt = Transaction.getConnection().prepareStatement(
-                    "select F.FORMCODE, F.PRINTERNAME, F.COPIES\r\n" +
-                    "  from LOCALPRINTSERVER L\r\n" +
-                    "  left join FORMPRINTCONFIGURATION F\r\n" +
-                    "    on F.LOCALPRINTSERVER_ID = L.LOCALPRINTSERVER_ID\r\n" +
-                    " where L.CODE = ?\r\n" +
-                    " order by F.FORMCODE");
-            stmt.setString(1, localPrintServerCode);
-            rs = stmt.executeQuery();
-            while (rs.next()) {
-                if (list == null) {
-                    list = new DTOListFormPrintConfiguration();
-                }
-                // A print server without forms gives one row of nulls.
-                if (rs.getString(1) != null) {
-                    list.getFormPrintConfigurations().add(new FormPrintConfiguration(rs.getString(1), rs.getString(2), rs.getInt(3)));
-                }
-            }
-        } catch (SQLException e) {
-            ExceptionHandlerServer.handle(e);
-        } finally {
-            DbUtils.close(rs, stmt);
+        List<FormPrintConfiguration> rows = PersistenceDelegate.getList(
+                "select F.FORMCODE, F.PRINTERNAME, F.COPIES\r\n" +
+                "  from LOCALPRINTSERVER L\r\n" +
+                "  left join FORMPRINTCONFIGURATION F\r\n" +
+                "    on F.LOCALPRINTSERVER_ID = L.LOCALPRINTSERVER_ID\r\n" +
+                " where L.CODE = ?\r\n" +
+                " order by F.FORMCODE",
+                rs -> new FormPrintConfiguration(rs.getString(1), rs.getString(2), rs.getInt(3)), localPrintServerCode);
+        if (rows.isEmpty()) {
+            return null;
         }
+        DTOListFormPrintConfiguration list = new DTOListFormPrintConfiguration();
+        // A print server without forms gives one row of nulls.
+        rows.stream().filter(row -> row.form() != null).forEach(list.getFormPrintConfigurations()::add);
         return list;
     }
 }
