@@ -1,3 +1,4 @@
+SET DATABASE SQL SYNTAX ORA TRUE;
 create table DATABASESETTING (DATABASESETTING_ID bigint primary key, COMPANYSHORTNAME varchar(20), REFERENCEWEEK int, REFERENCEYEAR int, SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
 create table PLANT (PLANT_ID bigint primary key, DESCRIPTION varchar(60), CODE varchar(20), SYSTEMUSER_ID bigint, TIMESTAMP timestamp);
 create table BUSINESSUNIT (BUSINESSUNIT_ID bigint primary key, PLANT_ID bigint, DESCRIPTION varchar(60), CODE varchar(20), SYSTEMUSER_ID bigint, TIMESTAMP timestamp);

@@ -104,7 +104,8 @@ public abstract class PersistenceDelegate<T extends PersistentObject> {
         PreparedStatement stmt = null;
         ResultSet rs = null;
         try {
-            rs = bind(Transaction.getConnection().prepareStatement(sql), values).executeQuery();
+            stmt = bind(Transaction.getConnection().prepareStatement(sql), values);
+            rs = stmt.executeQuery();
             while (rs.next()) {
                 list.add(reader.read(rs));
             }

@@ -41,7 +41,8 @@ class ContainerTest extends RestTest {
     @Test
     void containerByIDCodeWithTotalWeightAndByBundle() throws Exception {
         call(get("/containers/idCode:C600?loadContainerTotalWeight=true"), "").andExpect(jsonPath("$.id").value(600))
-                .andExpect(jsonPath("$.customer.name").value("Customer 600")).andExpect(jsonPath("$.totalWeight").value(13.0));
+                .andExpect(jsonPath("$.customer.name").value("Customer 600")).andExpect(jsonPath("$.totalWeight").value(13.0))
+                .andExpect(jsonPath("$.customer.city").value("Brugge")).andExpect(jsonPath("$.containerType.description").value("Cage"));
         call(get("/containers/uniqueBundleID:610"), "").andExpect(jsonPath("$.primaryID").value("C600"));
     }
 
@@ -113,13 +114,13 @@ class ContainerTest extends RestTest {
     @Test
     void uniqueBundles() throws Exception {
         call(post("/uniqueBundles"), "{\"primaryID\":\"B-NEW\",\"quantity\":5,\"reasonCode\":{\"id\":1},\"status\":{\"id\":7},\"newItem\":true}")
-                .andExpect(jsonPath("$.id").isNumber());
+                .andExpect(jsonPath("$.id").isNumber()).andExpect(jsonPath("$.systemUserID").value(2));
         call(get("/uniqueBundles/idCode:B-NEW"), "").andExpect(jsonPath("$.status.id").value(7)).andExpect(jsonPath("$.newItem").value(true));
         assertEquals(-5, db("select sum(A.QUANTITY) from PRODREPLENISHADJUSTMENT A join UNIQUEBUNDLE U on U.UNIQUEBUNDLE_ID = A.UNIQUEBUNDLE_ID where U.PRIMARYID = 'B-NEW'"));
         call(post("/uniqueBundles/608/processValidated"), "{\"id\":608,\"primaryID\":\"B608\",\"bundleValidated\":1}");
         assertEquals(1, db("select BUNDLEVALIDATED from UNIQUEBUNDLE where UNIQUEBUNDLE_ID = 608"));
         call(get("/uniqueBundles/idCode:B600"), "").andExpect(jsonPath("$.quantity").value(4))
-                .andExpect(jsonPath("$.customer.id").value(600));
+                .andExpect(jsonPath("$.customer.shortName").value("C600"));
         call(post("/uniqueBundles/609/disconnectUniqueBundleFromContainer?containerID=610"), "");
         assertEquals(0, db("select count(*) from CONTAINERCONTENTBUNDLE where UNIQUEBUNDLE_ID = 609"));
     }

@@ -76,7 +76,7 @@ class CustomerLookupTest extends RestTest {
     void weighingCategories() throws Exception {
         mvc.perform(get("/weighingCategories?customerID=400&selectClean=true&invoiceBusinessUnitID=1&processBusinessUnitID=1"))
                 .andExpect(jsonPath("$[*].code").value(contains("WC1")));
-        mvc.perform(get("/weighingCategories/packingNoteID:400")).andExpect(jsonPath("$.code").value("WC2"));
+        mvc.perform(get("/weighingCategories/packingNoteID:400")).andExpect(jsonPath("$.code").value("WC2")).andExpect(jsonPath("$.systemUserID").value(1));
     }
 
     @Test

@@ -55,7 +55,7 @@ class PackingNoteTest extends RestTest {
 
 	@Test
 	void lockHoldsTheNoteForTheSessionsWorkstation() throws Exception {
-		send(post("/packingNotes/500/lock"), "").andExpect(jsonPath("$.description").value("Workstation 1"));
+		send(post("/packingNotes/500/lock"), "").andExpect(jsonPath("$.description").value("Workstation 1")).andExpect(jsonPath("$.code").value("WS1"));
 		mvc.perform(post("/packingNotes/500/lock").header("X-Abs-Session", "2:500:1")).andExpect(status().isConflict());
 		send(post("/packingNotes/500/unlock"), "").andExpect(jsonPath("$.id").value(1));
 		mvc.perform(post("/packingNotes/500/unlock").header("X-Abs-Session", "2:500:1")).andExpect(status().isOk());
@@ -97,8 +97,11 @@ class PackingNoteTest extends RestTest {
 
 	@Test
 	void correctionNotesAreCreatedProcessedAndValidated() throws Exception {
-		send(post("/correctionNotes"), "{\"correctedPackingNoteID\":507}").andExpect(status().isCreated())
-				.andExpect(jsonPath("$.customerID").value(500)).andExpect(jsonPath("$.noteNumber").value(greaterThan(9999)));
+		String json = send(post("/correctionNotes"), "{\"correctedPackingNoteID\":507,\"packingNoteLines\":[{\"productID\":500,\"deliveredQuantity\":2}]}")
+				.andExpect(status().isCreated()).andExpect(jsonPath("$.customerID").value(500))
+				.andExpect(jsonPath("$.noteNumber").value(greaterThan(9999))).andReturn().getResponse().getContentAsString();
+		mvc.perform(get("/correctionNoteLines?packingNoteID=" + JsonPath.read(json, "$.id"))).andExpect(jsonPath("$.length()").value(1))
+				.andExpect(jsonPath("$[0].id").value((Object) JsonPath.read(json, "$.packingNoteLines[0].id")));
 		send(post("/correctionNotes/508/process"), "{\"id\":508,\"timestamp\":" + T + ",\"packingNoteLines\":[{\"id\":509,\"deliveredQuantity\":1}]}")
 				.andExpect(jsonPath("$.statusID").value(530));
 		mvc.perform(get("/correctionNotes/510/validation")).andExpect(content().string("\"ERROR_DELIVERY_NOTE_ALREADY_INVOICED\""));

@@ -81,6 +81,7 @@ class PrintingTest extends RestTest {
                 .andExpect(jsonPath("$.printerName").value("Zebra1")).andExpect(jsonPath("$.copies").value(2))
                 .andExpect(jsonPath("$.labelFields.Container").value("CNT-1000"))
                 .andExpect(jsonPath("$.labelFields.Customer").value("Hotel Aurora"));
+        post("getlabelPrintJob", "{\"id\":1000}").andExpect(jsonPath("$.errorMessage").value("The record was not found."));
     }
 
     @Test

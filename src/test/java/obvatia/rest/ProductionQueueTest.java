@@ -31,6 +31,7 @@ class ProductionQueueTest extends RestTest {
         mvc.perform(post("/productionQueues").header("X-Abs-Session", SESSION).contentType(MediaType.APPLICATION_JSON)
                 .content("{\"customerID\":71,\"creationUserID\":99}")).andExpect(status().isCreated())
                 .andExpect(jsonPath("$.creationUserID").value(2)).andExpect(jsonPath("$.creationTimestamp").exists())
+                .andExpect(jsonPath("$.systemUserID").value(2))
                 .andExpect(jsonPath("$.id").value(greaterThanOrEqualTo(10000)));
         list(false).andExpect(jsonPath("$[?(@.customerID == 71)]").exists());
     }

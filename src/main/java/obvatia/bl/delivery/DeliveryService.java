@@ -33,7 +33,8 @@ public class DeliveryService {
 	}
 
 	/**
-	 * The correction note takes the customer, department, point and date of the note it corrects.
+	 * The correction note takes the customer, department, point and date of the note it corrects;
+	 * its lines are stored under it.
 	 */
 	public void createCorrectionNote(PackingNote correctionNote) throws ServerArchipelException {
 		PackingNote correctedNote = pdPackingNote.getPackingNote(correctionNote.getCorrectedPackingNoteID());
@@ -42,6 +43,10 @@ public class DeliveryService {
 		correctionNote.setDistributionPoint(correctedNote.getDistributionPoint());
 		correctionNote.setDeliveryDate(correctedNote.getDeliveryDate());
 		createOpenPackingNote(correctionNote);
+		for (PackingNoteLine packingNoteLine : correctionNote.getPackingNoteLines()) {
+			packingNoteLine.setPackingNoteID(correctionNote.getID());
+			pdPackingNoteLine.create(packingNoteLine);
+		}
 	}
 
 	public void createOpenPackingNote(PackingNote packingNote) throws ServerArchipelException {

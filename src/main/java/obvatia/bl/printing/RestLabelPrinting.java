@@ -42,7 +42,7 @@ public class RestLabelPrinting {
         LabelPrinterResponseDTO response = new LabelPrinterResponseDTO();
         ABSResourceBundle res = ABSResourceBundle.getBundle("ServerMessages_Res");
         try {
-            String sql = LABELS.get(labelPrintDTO.getLabelType());
+            String sql = labelPrintDTO.getLabelType() == null ? null : LABELS.get(labelPrintDTO.getLabelType());
             Map<String, String> fields = sql == null ? null : PrintingHelper.readRow(sql, labelPrintDTO.getId());
             DTOListFormPrintConfiguration forms = printingApiMgr.getListFormPrintConfiguration(labelPrintDTO.getLocalPrintServerCode());
             FormPrintConfiguration printer = forms == null ? null : forms.getFormPrintConfigurations().stream()

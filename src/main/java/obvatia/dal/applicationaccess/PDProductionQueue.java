@@ -37,7 +37,7 @@ public class PDProductionQueue extends PersistenceDelegate<ProductionQueue> {
 		stmt.setTimestamp(index++, productionQueue.getCreationTimestamp());
 		stmt.setLong(index++, productionQueue.getCreationUserID());
 		stmt.setLong(index++, sysUserID);
-		stmt.setTimestamp(index, Timestamp.valueOf(LocalDateTime.now()));
+		stmt.setTimestamp(index, stamp(productionQueue, sysUserID));
 		stmt.executeUpdate();
 		return id;
 	}

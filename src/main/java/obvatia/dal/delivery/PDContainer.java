@@ -12,6 +12,7 @@ import obvatia.bl.plant.BusinessUnit;
 import obvatia.bl.session.ServerSession;
 import obvatia.bl.session.ServerSessionMgr;
 import obvatia.dal.PersistenceDelegate;
+import obvatia.dal.rest.PDCustomerRest;
 import obvatia.exceptions.ServerArchipelException;
 import obvatia.rest.dtos.ContainerCheckScanDTO;
 import obvatia.util.ABSDateUtils;
@@ -35,17 +36,18 @@ public class PDContainer extends PersistenceDelegate<Container> {
     }
 
     public Container getContainerByIDCode(String idCode, boolean loadContainerTotalWeight) throws ServerArchipelException {
-        return getFirst(getSQLSelect(loadContainerTotalWeight) + "(C.PRIMARYID = ? or C.SECONDARYID = ?)", rs -> read(rs, new Container()), idCode, idCode);
+        return getFirst(getSQLSelect(loadContainerTotalWeight) + "(C.PRIMARYID = ? or C.SECONDARYID = ?)", rs -> read(rs, new Container()), language(), idCode, idCode);
     }
 
     public Container getContainerLinkedToUniqueBundle(long uniqueBundleID) throws ServerArchipelException {
         return getFirst(getSQLSelect(false) + "C.CONTAINER_ID in (select CONTAINER_ID from CONTAINERCONTENTBUNDLE where UNIQUEBUNDLE_ID = ?)",
-                rs -> read(rs, new Container()), uniqueBundleID);
+                rs -> read(rs, new Container()), language(), uniqueBundleID);
     }
 
     @Override
     public void loadInfo(PreparedStatement stmt, Container container) throws SQLException {
-        stmt.setLong(1, container.getID());
+        stmt.setLong(1, language());
+        stmt.setLong(2, container.getID());
         try (ResultSet rs = stmt.executeQuery()) {
             if (!rs.next()) {
                 throw new SQLException("", "", 1403);
@@ -58,12 +60,13 @@ public class PDContainer extends PersistenceDelegate<Container> {
     private static String getSQLSelect(boolean loadTotalWeight) {
         return "select C.CONTAINER_ID, C.PRIMARYID, C.SECONDARYID, C.USEDBYOTHERBU, C.OWNERCUSTOMER_ID, C.OWNERBUSINESSUNIT_ID, C.BUSINESSUNIT_ID,"
                 + " C.DATEACTIVE, C.DATEINACTIVE, C.TAREWEIGHT, C.DISTRIBUTIONPOINT_ID, C.SYSTEMUSER_ID, C.TIMESTAMP, CT.CONTAINERTYPE_ID, CT.CODE,"
-                + " CT.ACTIVE, CT.DEFAULTTAREWEIGHT, CT.MAXTHEORETICALWEIGHT, S.STAY_ID, S.STAYTYPE, S.STAYNR, "
+                + " CT.ACTIVE, CT.DEFAULTTAREWEIGHT, CT.MAXTHEORETICALWEIGHT, CTD.DESCRIPTION, S.STAY_ID, S.STAYTYPE, S.STAYNR, "
                 + (loadTotalWeight ? "C.TAREWEIGHT + nvl((select sum(UB.QUANTITY * DECODE(PS.THEORETICALWEIGHT, 0, PR.THEORETICALWEIGHT, PS.THEORETICALWEIGHT))"
                         + " from CONTAINERCONTENTBUNDLE CCB, UNIQUEBUNDLE UB, PRODUCT PR, PRODUCTSIZE PS where UB.UNIQUEBUNDLE_ID = CCB.UNIQUEBUNDLE_ID"
                         + " and PR.PRODUCT_ID = UB.PRODUCT_LINK_ID and PS.PRODUCT_ID = PR.PRODUCT_ID and UB.SIZEDEFINITION_LINK_ID = PS.SIZEDEFINITION_ID"
                         + " and CCB.CONTAINER_ID = C.CONTAINER_ID), 0)" : "0")
-                + " from CONTAINER C left join CONTAINERTYPE CT on CT.CONTAINERTYPE_ID = C.CONTAINERTYPE_ID left join STAY S on S.STAY_ID = C.STAY_ID where ";
+                + " from CONTAINER C left join CONTAINERTYPE CT on CT.CONTAINERTYPE_ID = C.CONTAINERTYPE_ID left join CONTAINERTYPEDESCRIPTION CTD"
+                + " on CTD.CONTAINERTYPE_ID = CT.CONTAINERTYPE_ID and CTD.LANGUAGE_ID = ? left join STAY S on S.STAY_ID = C.STAY_ID where ";
     }
 
     private static Container read(ResultSet rs, Container container) throws SQLException {
@@ -86,6 +89,7 @@ public class PDContainer extends PersistenceDelegate<Container> {
         container.getContainerType().setActive(flag(rs.getString(index++)));
         container.getContainerType().setDefaultTareWeight(rs.getDouble(index++));
         container.getContainerType().setMaxTheoreticalWeight(rs.getDouble(index++));
+        container.getContainerType().setAllDescriptions(language(), rs.getString(index++));
         container.setStay(new Stay(rs.getLong(index++)));
         container.getStay().setStayType(rs.getShort(index++));
         container.getStay().setStayNr(rs.getInt(index++));
@@ -95,13 +99,8 @@ public class PDContainer extends PersistenceDelegate<Container> {
 
     /** The customer of the container's distribution point (through its department), or null. */
     public Customer getContainerCustomer(long containerID) throws ServerArchipelException {
-        return getFirst("select CU.CUSTOMER_ID, CU.CUSTOMERNUMBER, CU.NAME from CONTAINER C join DISTRIBUTIONPOINT DP on DP.DISTRIBUTIONPOINT_ID = C.DISTRIBUTIONPOINT_ID"
-                + " join DEPARTMENT D on D.DEPARTMENT_ID = DP.DEPARTMENT_ID join CUSTOMER CU on CU.CUSTOMER_ID = D.CUSTOMER_ID where C.CONTAINER_ID = ?", rs -> {
-                    Customer customer = new Customer(rs.getLong(1));
-                    customer.setNumber(rs.getLong(2));
-                    customer.setName(rs.getString(3));
-                    return customer;
-                }, containerID);
+        return PDCustomerRest.getCustomer("C.CUSTOMER_ID = (select D.CUSTOMER_ID from CONTAINER CO join DISTRIBUTIONPOINT DP on DP.DISTRIBUTIONPOINT_ID"
+                + " = CO.DISTRIBUTIONPOINT_ID join DEPARTMENT D on D.DEPARTMENT_ID = DP.DEPARTMENT_ID where CO.CONTAINER_ID = ?)", containerID);
     }
 
     public void updateDistributionPointAndStay(Container container) throws ServerArchipelException {
@@ -140,6 +139,11 @@ public class PDContainer extends PersistenceDelegate<Container> {
                     containerCheckScan.setExpectedDeliveryDate(ABSDateUtils.fromDateToLong(rs.getTimestamp(4)));
                     return containerCheckScan;
                 }, getStatusID("30"), getStatusID("40"), containerID);
+    }
+
+    /** The session's language, the first value of getSQLSelect. */
+    private static long language() {
+        return ServerSessionMgr.getCurrentSession().getCurrentLanguage();
     }
 
     private long getStatusID(String code) throws ServerArchipelException {

@@ -2,6 +2,7 @@ package obvatia.dal.delivery;
 
 
 import obvatia.bl.HelperService;
+import obvatia.bl.POCodeDescription;
 import obvatia.bl.applicationaccess.Workstation;
 import obvatia.bl.customer.Customer;
 import obvatia.bl.customer.Department;
@@ -131,7 +132,9 @@ public class PDPackingNote extends PersistenceDelegate<PackingNote> {
 	public Workstation updateInProcessAtWorkstation(long packingNoteID, long workstationID, boolean lock) throws ServerArchipelException {
 		update("update PACKINGNOTE set INPROCESSATWORKSTATION_ID = ? where PACKINGNOTE_ID = ?", lock ? workstationID : null, packingNoteID);
 		Workstation workstation = new Workstation(workstationID);
-		workstation.setDescription(pdWorkstation.getWorkstationCodeAndDescription(workstationID).getDescription());
+		POCodeDescription codeAndDescription = pdWorkstation.getWorkstationCodeAndDescription(workstationID);
+		workstation.setCode(codeAndDescription.getCode());
+		workstation.setDescription(codeAndDescription.getDescription());
 		return workstation;
 	}
 

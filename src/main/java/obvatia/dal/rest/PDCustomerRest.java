@@ -52,7 +52,7 @@ public class PDCustomerRest extends PersistenceDelegate<Customer> {
 		sql.append(") order by C.CUSTOMERNUMBER offset ? rows fetch next ? rows only");
 		params.add(pageNumber * fetchSize);
 		params.add(fetchSize);
-		return PersistenceDelegate.getList(sql.toString(), this::readCustomer, params.toArray());
+		return PersistenceDelegate.getList(sql.toString(), PDCustomerRest::readCustomer, params.toArray());
 	}
 
 	// By origin, the customers that pass the filters: the recent ones and those of the recent route when asked, then all
@@ -91,11 +91,16 @@ public class PDCustomerRest extends PersistenceDelegate<Customer> {
 	private List<Customer> getCustomers(String sql, List<Object> params, Object... moreParams) throws ServerArchipelException {
 		List<Object> allParams = new ArrayList<>(params);
 		allParams.addAll(List.of(moreParams));
-		return PersistenceDelegate.getList(sql + " order by C.CUSTOMERNUMBER", this::readCustomer, allParams.toArray());
+		return PersistenceDelegate.getList(sql + " order by C.CUSTOMERNUMBER", PDCustomerRest::readCustomer, allParams.toArray());
+	}
+
+	// The first customer that the condition selects, or null
+	public static Customer getCustomer(String condition, Object... values) throws ServerArchipelException {
+		return PersistenceDelegate.getFirst(SELECT + " and " + condition, PDCustomerRest::readCustomer, values);
 	}
 
 	// A missing debtor, master account or visit address stays null
-	private Customer readCustomer(ResultSet rs) throws SQLException {
+	private static Customer readCustomer(ResultSet rs) throws SQLException {
 		Customer customer = new Customer(rs.getLong(1));
 		customer.setNumber(rs.getLong(2));
 		customer.setName(rs.getString(3));

@@ -13,6 +13,7 @@ import obvatia.bl.product.SizeDefinition;
 import obvatia.bl.scan.UniqueBundle;
 import obvatia.bl.scan.UniqueBundleReasonCode;
 import obvatia.dal.PersistenceDelegate;
+import obvatia.dal.rest.PDCustomerRest;
 import obvatia.exceptions.ServerArchipelException;
 
 import java.sql.ResultSet;
@@ -30,6 +31,7 @@ public class PDUniqueBundle extends PersistenceDelegate<UniqueBundle> {
     @Override
     public long create(UniqueBundle uniqueBundle) throws ServerArchipelException {
         uniqueBundle.setID(insert("UNIQUEBUNDLE", COLUMNS, getValues(uniqueBundle)));
+        getOne("select SYSTEMUSER_ID, TIMESTAMP from UNIQUEBUNDLE where UNIQUEBUNDLE_ID = ?", rs -> readUpdateInfo(uniqueBundle, rs, 1), uniqueBundle.getID());
         return uniqueBundle.getID();
     }
 
@@ -46,9 +48,14 @@ public class PDUniqueBundle extends PersistenceDelegate<UniqueBundle> {
                 uniqueBundle.getProductTheoreticalWeight(), flag(uniqueBundle.isNewItem()), uniqueBundle.getPlantDepartmentMachineID()};
     }
 
+    /** The bundle's customer is read whole. */
     public UniqueBundle getUniqueBundleByIDCode(String idCode) throws ServerArchipelException {
-        return getFirst("select UB.UNIQUEBUNDLE_ID, UB." + COLUMNS.replace(", ", ", UB.") + ", UB.SYSTEMUSER_ID, UB.TIMESTAMP, S.STAYTYPE, S.STAYNR"
+        UniqueBundle uniqueBundle = getFirst("select UB.UNIQUEBUNDLE_ID, UB." + COLUMNS.replace(", ", ", UB.") + ", UB.SYSTEMUSER_ID, UB.TIMESTAMP, S.STAYTYPE, S.STAYNR"
                 + " from UNIQUEBUNDLE UB left join STAY S on S.STAY_ID = UB.STAY_ID where UB.PRIMARYID = ?", PDUniqueBundle::read, idCode);
+        if (uniqueBundle != null && uniqueBundle.getCustomer() != null) {
+            uniqueBundle.setCustomer(PDCustomerRest.getCustomer("C.CUSTOMER_ID = ?", uniqueBundle.getCustomer().getID()));
+        }
+        return uniqueBundle;
     }
 
     private static UniqueBundle read(ResultSet rs) throws SQLException {

@@ -14,6 +14,8 @@ public class ProductionQueueMapper implements GenericMapper<ProductionQueueResou
         resource.setProcessStatus(productionQueue.getProcessStatus());
         resource.setCreationTimestamp(productionQueue.getCreationTimestamp());
         resource.setCreationUserID(productionQueue.getCreationUserID());
+        resource.setSystemUserID(productionQueue.getSystemUserID());
+        resource.setTimestamp(productionQueue.getTimestamp());
     }
 
     @Override

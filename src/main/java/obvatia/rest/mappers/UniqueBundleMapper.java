@@ -24,9 +24,8 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 
 /**
- * The fields of the same name and type are copied as they are; product, size and finishing method
- * travel as their ID, no distribution point as 0. The server keeps no status, business unit or
- * weight of a bundle.
+ * The fields of the same name and type are copied as they are; product, size, finishing method,
+ * status and business unit travel as their ID, no distribution point as 0.
  */
 @Service
 public class UniqueBundleMapper implements GenericMapper<UniqueBundleResource, UniqueBundle> {
