@@ -6,6 +6,11 @@ public class Address extends PersistentObject {
 
 	private String city;
 
-	public String getCity() { return city; }
-	public void setCity(String city) { this.city = city; }
+	public String getCity() {
+		return city;
+	}
+
+	public void setCity(String city) {
+		this.city = city;
+	}
 }

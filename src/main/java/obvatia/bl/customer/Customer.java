@@ -23,26 +23,67 @@ public class Customer extends PersistentObject {
 		super(id);
 	}
 
-	public long getNumber() { return number; }
-	public void setNumber(long number) { this.number = number; }
+	public long getNumber() {
+		return number;
+	}
 
-	public String getName() { return name; }
-	public void setName(String name) { this.name = name; }
+	public void setNumber(long number) {
+		this.number = number;
+	}
 
-	public String getSearchName() { return searchName; }
-	public void setSearchName(String searchName) { this.searchName = searchName; }
+	public String getName() {
+		return name;
+	}
 
-	public boolean getOwnedContainer() { return ownedContainer; }
-	public void setOwnedContainer(boolean ownedContainer) { this.ownedContainer = ownedContainer; }
+	public void setName(String name) {
+		this.name = name;
+	}
 
-	public Debtor getDebtor() { return debtor; }
-	public void setDebtor(Debtor debtor) { this.debtor = debtor; }
+	public String getSearchName() {
+		return searchName;
+	}
 
-	public MasterAccount getMasterAccount() { return masterAccount; }
-	public void setMasterAccount(MasterAccount masterAccount) { this.masterAccount = masterAccount; }
+	public void setSearchName(String searchName) {
+		this.searchName = searchName;
+	}
 
-	public Address getVisitAddress() { return visitAddress; }
-	public void setVisitAddress(Address visitAddress) { this.visitAddress = visitAddress; }
-	public int getConsignmentNoteLevel() { return consignmentNoteLevel; }
-	public void setConsignmentNoteLevel(int consignmentNoteLevel) { this.consignmentNoteLevel = consignmentNoteLevel; }
+	public boolean getOwnedContainer() {
+		return ownedContainer;
+	}
+
+	public void setOwnedContainer(boolean ownedContainer) {
+		this.ownedContainer = ownedContainer;
+	}
+
+	public Debtor getDebtor() {
+		return debtor;
+	}
+
+	public void setDebtor(Debtor debtor) {
+		this.debtor = debtor;
+	}
+
+	public MasterAccount getMasterAccount() {
+		return masterAccount;
+	}
+
+	public void setMasterAccount(MasterAccount masterAccount) {
+		this.masterAccount = masterAccount;
+	}
+
+	public Address getVisitAddress() {
+		return visitAddress;
+	}
+
+	public void setVisitAddress(Address visitAddress) {
+		this.visitAddress = visitAddress;
+	}
+
+	public int getConsignmentNoteLevel() {
+		return consignmentNoteLevel;
+	}
+
+	public void setConsignmentNoteLevel(int consignmentNoteLevel) {
+		this.consignmentNoteLevel = consignmentNoteLevel;
+	}
 }

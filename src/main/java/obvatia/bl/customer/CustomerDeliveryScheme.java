@@ -6,12 +6,27 @@ public class CustomerDeliveryScheme extends DeliveryScheme {
 	private boolean active;
 	private Day day;
 
-	public long getCustomerID() { return customerID; }
-	public void setCustomerID(long customerID) { this.customerID = customerID; }
+	public long getCustomerID() {
+		return customerID;
+	}
 
-	public boolean isActive() { return active; }
-	public void setActive(boolean active) { this.active = active; }
+	public void setCustomerID(long customerID) {
+		this.customerID = customerID;
+	}
 
-	public Day getDay() { return day; }
-	public void setDay(Day day) { this.day = day; }
+	public boolean isActive() {
+		return active;
+	}
+
+	public void setActive(boolean active) {
+		this.active = active;
+	}
+
+	public Day getDay() {
+		return day;
+	}
+
+	public void setDay(Day day) {
+		this.day = day;
+	}
 }

@@ -6,6 +6,11 @@ public class Day extends PersistentObject {
 
 	private int dayNumber;
 
-	public int getDayNumber() { return dayNumber; }
-	public void setDayNumber(int dayNumber) { this.dayNumber = dayNumber; }
+	public int getDayNumber() {
+		return dayNumber;
+	}
+
+	public void setDayNumber(int dayNumber) {
+		this.dayNumber = dayNumber;
+	}
 }

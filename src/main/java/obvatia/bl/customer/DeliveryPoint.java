@@ -15,12 +15,27 @@ public class DeliveryPoint extends PersistentObject {
 		super(id);
 	}
 
-	public String getCode() { return code; }
-	public void setCode(String code) { this.code = code; }
+	public String getCode() {
+		return code;
+	}
 
-	public String getDescription() { return description; }
-	public void setDescription(String description) { this.description = description; }
+	public void setCode(String code) {
+		this.code = code;
+	}
 
-	public boolean isActive() { return active; }
-	public void setActive(boolean active) { this.active = active; }
+	public String getDescription() {
+		return description;
+	}
+
+	public void setDescription(String description) {
+		this.description = description;
+	}
+
+	public boolean isActive() {
+		return active;
+	}
+
+	public void setActive(boolean active) {
+		this.active = active;
+	}
 }

@@ -9,15 +9,35 @@ public class DeliveryScheme extends PersistentObject {
 	private int frequency;
 	private int offsetWeek;
 
-	public String getCode() { return code; }
-	public void setCode(String code) { this.code = code; }
+	public String getCode() {
+		return code;
+	}
 
-	public boolean isDefault() { return defaultScheme; }
-	public void setDefault(boolean defaultScheme) { this.defaultScheme = defaultScheme; }
+	public void setCode(String code) {
+		this.code = code;
+	}
 
-	public int getFrequency() { return frequency; }
-	public void setFrequency(int frequency) { this.frequency = frequency; }
+	public boolean isDefault() {
+		return defaultScheme;
+	}
 
-	public int getOffsetWeek() { return offsetWeek; }
-	public void setOffsetWeek(int offsetWeek) { this.offsetWeek = offsetWeek; }
+	public void setDefault(boolean defaultScheme) {
+		this.defaultScheme = defaultScheme;
+	}
+
+	public int getFrequency() {
+		return frequency;
+	}
+
+	public void setFrequency(int frequency) {
+		this.frequency = frequency;
+	}
+
+	public int getOffsetWeek() {
+		return offsetWeek;
+	}
+
+	public void setOffsetWeek(int offsetWeek) {
+		this.offsetWeek = offsetWeek;
+	}
 }

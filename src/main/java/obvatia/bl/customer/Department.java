@@ -14,9 +14,19 @@ public class Department extends PersistentObject {
 		super(id);
 	}
 
-	public long getNumber() { return number; }
-	public void setNumber(long number) { this.number = number; }
+	public long getNumber() {
+		return number;
+	}
 
-	public String getDescription() { return description; }
-	public void setDescription(String description) { this.description = description; }
+	public void setNumber(long number) {
+		this.number = number;
+	}
+
+	public String getDescription() {
+		return description;
+	}
+
+	public void setDescription(String description) {
+		this.description = description;
+	}
 }

@@ -15,12 +15,27 @@ public class DistributionPoint extends PersistentObject {
 		super(id);
 	}
 
-	public long getDistributionPointNumber() { return distributionPointNumber; }
-	public void setDistributionPointNumber(long distributionPointNumber) { this.distributionPointNumber = distributionPointNumber; }
+	public long getDistributionPointNumber() {
+		return distributionPointNumber;
+	}
 
-	public String getDescription() { return description; }
-	public void setDescription(String description) { this.description = description; }
+	public void setDistributionPointNumber(long distributionPointNumber) {
+		this.distributionPointNumber = distributionPointNumber;
+	}
 
-	public DeliveryPoint getDeliveryPoint() { return deliveryPoint; }
-	public void setDeliveryPoint(DeliveryPoint deliveryPoint) { this.deliveryPoint = deliveryPoint; }
+	public String getDescription() {
+		return description;
+	}
+
+	public void setDescription(String description) {
+		this.description = description;
+	}
+
+	public DeliveryPoint getDeliveryPoint() {
+		return deliveryPoint;
+	}
+
+	public void setDeliveryPoint(DeliveryPoint deliveryPoint) {
+		this.deliveryPoint = deliveryPoint;
+	}
 }

@@ -13,12 +13,35 @@ public class ContainerContentBundle extends PersistentObject {
     private SysUserProfile creationUser;
     private Timestamp creationTimestamp;
 
-    public Container getContainer() { return container; }
-    public void setContainer(Container container) { this.container = container; }
-    public UniqueBundle getUniqueBundle() { return uniqueBundle; }
-    public void setUniqueBundle(UniqueBundle uniqueBundle) { this.uniqueBundle = uniqueBundle; }
-    public SysUserProfile getCreationUser() { return creationUser; }
-    public void setCreationUser(SysUserProfile creationUser) { this.creationUser = creationUser; }
-    public Timestamp getCreationTimestamp() { return creationTimestamp; }
-    public void setCreationTimestamp(Timestamp creationTimestamp) { this.creationTimestamp = creationTimestamp; }
+    public Container getContainer() {
+        return container;
+    }
+
+    public void setContainer(Container container) {
+        this.container = container;
+    }
+
+    public UniqueBundle getUniqueBundle() {
+        return uniqueBundle;
+    }
+
+    public void setUniqueBundle(UniqueBundle uniqueBundle) {
+        this.uniqueBundle = uniqueBundle;
+    }
+
+    public SysUserProfile getCreationUser() {
+        return creationUser;
+    }
+
+    public void setCreationUser(SysUserProfile creationUser) {
+        this.creationUser = creationUser;
+    }
+
+    public Timestamp getCreationTimestamp() {
+        return creationTimestamp;
+    }
+
+    public void setCreationTimestamp(Timestamp creationTimestamp) {
+        this.creationTimestamp = creationTimestamp;
+    }
 }

@@ -21,19 +21,63 @@ public class WorkstationContainer extends PersistentObject {
     public WorkstationContainer() {
     }
 
-    public WorkstationContainer(long id) { super(id); }
-    public Workstation getWorkstation() { return workstation; }
-    public void setWorkstation(Workstation workstation) { this.workstation = workstation; }
-    public Container getContainer() { return container; }
-    public void setContainer(Container container) { this.container = container; }
-    public Timestamp getScanDate() { return scanDate; }
-    public void setScanDate(Timestamp scanDate) { this.scanDate = scanDate; }
-    public TransactionType getTransactionType() { return transactionType; }
-    public void setTransactionType(TransactionType transactionType) { this.transactionType = transactionType; }
-    public BusinessUnit getBusinessUnit() { return businessUnit; }
-    public void setBusinessUnit(BusinessUnit businessUnit) { this.businessUnit = businessUnit; }
-    public Timestamp getCreationTimestamp() { return creationTimestamp; }
-    public void setCreationTimestamp(Timestamp creationTimestamp) { this.creationTimestamp = creationTimestamp; }
-    public SysUserProfile getCreationUser() { return creationUser; }
-    public void setCreationUser(SysUserProfile creationUser) { this.creationUser = creationUser; }
+    public WorkstationContainer(long id) {
+        super(id);
+    }
+
+    public Workstation getWorkstation() {
+        return workstation;
+    }
+
+    public void setWorkstation(Workstation workstation) {
+        this.workstation = workstation;
+    }
+
+    public Container getContainer() {
+        return container;
+    }
+
+    public void setContainer(Container container) {
+        this.container = container;
+    }
+
+    public Timestamp getScanDate() {
+        return scanDate;
+    }
+
+    public void setScanDate(Timestamp scanDate) {
+        this.scanDate = scanDate;
+    }
+
+    public TransactionType getTransactionType() {
+        return transactionType;
+    }
+
+    public void setTransactionType(TransactionType transactionType) {
+        this.transactionType = transactionType;
+    }
+
+    public BusinessUnit getBusinessUnit() {
+        return businessUnit;
+    }
+
+    public void setBusinessUnit(BusinessUnit businessUnit) {
+        this.businessUnit = businessUnit;
+    }
+
+    public Timestamp getCreationTimestamp() {
+        return creationTimestamp;
+    }
+
+    public void setCreationTimestamp(Timestamp creationTimestamp) {
+        this.creationTimestamp = creationTimestamp;
+    }
+
+    public SysUserProfile getCreationUser() {
+        return creationUser;
+    }
+
+    public void setCreationUser(SysUserProfile creationUser) {
+        this.creationUser = creationUser;
+    }
 }

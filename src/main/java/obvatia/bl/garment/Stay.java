@@ -10,9 +10,23 @@ public class Stay extends PersistentObject {
     public Stay() {
     }
 
-    public Stay(long id) { super(id); }
-    public short getStayType() { return stayType; }
-    public void setStayType(short stayType) { this.stayType = stayType; }
-    public int getStayNr() { return stayNr; }
-    public void setStayNr(int stayNr) { this.stayNr = stayNr; }
+    public Stay(long id) {
+        super(id);
+    }
+
+    public short getStayType() {
+        return stayType;
+    }
+
+    public void setStayType(short stayType) {
+        this.stayType = stayType;
+    }
+
+    public int getStayNr() {
+        return stayNr;
+    }
+
+    public void setStayNr(int stayNr) {
+        this.stayNr = stayNr;
+    }
 }

@@ -4,5 +4,7 @@ import obvatia.bl.PersistentObject;
 
 public class FinishingMethod extends PersistentObject {
 
-    public FinishingMethod(long id) { super(id); }
+    public FinishingMethod(long id) {
+        super(id);
+    }
 }

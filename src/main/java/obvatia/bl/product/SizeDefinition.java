@@ -4,5 +4,7 @@ import obvatia.bl.PersistentObject;
 
 public class SizeDefinition extends PersistentObject {
 
-    public SizeDefinition(long id) { super(id); }
+    public SizeDefinition(long id) {
+        super(id);
+    }
 }

@@ -14,9 +14,19 @@ public class WeighingCategory extends PersistentObject {
 		super(id);
 	}
 
-	public String getCode() { return code; }
-	public void setCode(String code) { this.code = code; }
+	public String getCode() {
+		return code;
+	}
 
-	public String getDescription() { return description; }
-	public void setDescription(String description) { this.description = description; }
+	public void setCode(String code) {
+		this.code = code;
+	}
+
+	public String getDescription() {
+		return description;
+	}
+
+	public void setDescription(String description) {
+		this.description = description;
+	}
 }

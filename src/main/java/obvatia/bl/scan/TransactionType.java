@@ -4,5 +4,7 @@ import obvatia.bl.PersistentObject;
 
 public class TransactionType extends PersistentObject {
 
-    public TransactionType(long id) { super(id); }
+    public TransactionType(long id) {
+        super(id);
+    }
 }

@@ -7,5 +7,7 @@ public class UniqueBundleReasonCode extends PersistentObject {
     public UniqueBundleReasonCode() {
     }
 
-    public UniqueBundleReasonCode(long id) { super(id); }
+    public UniqueBundleReasonCode(long id) {
+        super(id);
+    }
 }

@@ -9,7 +9,11 @@ public class ActiveCustomerAndGeneralUserInstructionsDTO implements Serializable
 	private final List<String> customerInstructions = new ArrayList<>();
 	private final List<String> generalInstructions = new ArrayList<>();
 
-	public List<String> getCustomerInstructions() { return customerInstructions; }
+	public List<String> getCustomerInstructions() {
+		return customerInstructions;
+	}
 
-	public List<String> getGeneralInstructions() { return generalInstructions; }
+	public List<String> getGeneralInstructions() {
+		return generalInstructions;
+	}
 }

@@ -12,18 +12,43 @@ public class CustomerDeliverySchemeResource extends PersistentResource<CustomerD
 	private int day;
 	private List<Integer> deliveryWeeks;
 
-	public DeliverySchemeResource getDeliveryScheme() { return deliveryScheme; }
-	public void setDeliveryScheme(DeliverySchemeResource deliveryScheme) { this.deliveryScheme = deliveryScheme; }
+	public DeliverySchemeResource getDeliveryScheme() {
+		return deliveryScheme;
+	}
 
-	public long getCustomerID() { return customerID; }
-	public void setCustomerID(long customerID) { this.customerID = customerID; }
+	public void setDeliveryScheme(DeliverySchemeResource deliveryScheme) {
+		this.deliveryScheme = deliveryScheme;
+	}
 
-	public boolean isActive() { return active; }
-	public void setActive(boolean active) { this.active = active; }
+	public long getCustomerID() {
+		return customerID;
+	}
 
-	public int getDay() { return day; }
-	public void setDay(int day) { this.day = day; }
+	public void setCustomerID(long customerID) {
+		this.customerID = customerID;
+	}
 
-	public List<Integer> getDeliveryWeeks() { return deliveryWeeks; }
-	public void setDeliveryWeeks(List<Integer> deliveryWeeks) { this.deliveryWeeks = deliveryWeeks; }
+	public boolean isActive() {
+		return active;
+	}
+
+	public void setActive(boolean active) {
+		this.active = active;
+	}
+
+	public int getDay() {
+		return day;
+	}
+
+	public void setDay(int day) {
+		this.day = day;
+	}
+
+	public List<Integer> getDeliveryWeeks() {
+		return deliveryWeeks;
+	}
+
+	public void setDeliveryWeeks(List<Integer> deliveryWeeks) {
+		this.deliveryWeeks = deliveryWeeks;
+	}
 }

@@ -8,7 +8,9 @@ public class CustomerResource extends SmartSearchPersistentResource<Customer> {
 	public enum SmartSearchOrigin {
 		RECENT_CUSTOMERS, ROUTE_CUSTOMERS, DEFAULT_CUSTOMERS;
 
-		public int getType() { return ordinal() + 1; }
+		public int getType() {
+			return ordinal() + 1;
+		}
 	}
 
 	private long number;
@@ -19,24 +21,59 @@ public class CustomerResource extends SmartSearchPersistentResource<Customer> {
 	private long masterAccountID;
 	private String city;
 
-	public long getNumber() { return number; }
-	public void setNumber(long number) { this.number = number; }
+	public long getNumber() {
+		return number;
+	}
 
-	public String getName() { return name; }
-	public void setName(String name) { this.name = name; }
+	public void setNumber(long number) {
+		this.number = number;
+	}
 
-	public String getShortName() { return shortName; }
-	public void setShortName(String shortName) { this.shortName = shortName; }
+	public String getName() {
+		return name;
+	}
 
-	public boolean getOwnedContainer() { return ownedContainer; }
-	public void setOwnedContainer(boolean ownedContainer) { this.ownedContainer = ownedContainer; }
+	public void setName(String name) {
+		this.name = name;
+	}
 
-	public long getDebtorID() { return debtorID; }
-	public void setDebtorID(long debtorID) { this.debtorID = debtorID; }
+	public String getShortName() {
+		return shortName;
+	}
 
-	public long getMasterAccountID() { return masterAccountID; }
-	public void setMasterAccountID(long masterAccountID) { this.masterAccountID = masterAccountID; }
+	public void setShortName(String shortName) {
+		this.shortName = shortName;
+	}
 
-	public String getCity() { return city; }
-	public void setCity(String city) { this.city = city; }
+	public boolean getOwnedContainer() {
+		return ownedContainer;
+	}
+
+	public void setOwnedContainer(boolean ownedContainer) {
+		this.ownedContainer = ownedContainer;
+	}
+
+	public long getDebtorID() {
+		return debtorID;
+	}
+
+	public void setDebtorID(long debtorID) {
+		this.debtorID = debtorID;
+	}
+
+	public long getMasterAccountID() {
+		return masterAccountID;
+	}
+
+	public void setMasterAccountID(long masterAccountID) {
+		this.masterAccountID = masterAccountID;
+	}
+
+	public String getCity() {
+		return city;
+	}
+
+	public void setCity(String city) {
+		this.city = city;
+	}
 }

@@ -9,15 +9,35 @@ public class DeliverySchemeResource extends PersistentResource<DeliveryScheme> {
 	private int frequency;
 	private int offsetWeek;
 
-	public String getDeliverySchemeCode() { return deliverySchemeCode; }
-	public void setDeliverySchemeCode(String deliverySchemeCode) { this.deliverySchemeCode = deliverySchemeCode; }
+	public String getDeliverySchemeCode() {
+		return deliverySchemeCode;
+	}
 
-	public boolean isDefault() { return defaultScheme; }
-	public void setDefault(boolean defaultScheme) { this.defaultScheme = defaultScheme; }
+	public void setDeliverySchemeCode(String deliverySchemeCode) {
+		this.deliverySchemeCode = deliverySchemeCode;
+	}
 
-	public int getFrequency() { return frequency; }
-	public void setFrequency(int frequency) { this.frequency = frequency; }
+	public boolean isDefault() {
+		return defaultScheme;
+	}
 
-	public int getOffsetWeek() { return offsetWeek; }
-	public void setOffsetWeek(int offsetWeek) { this.offsetWeek = offsetWeek; }
+	public void setDefault(boolean defaultScheme) {
+		this.defaultScheme = defaultScheme;
+	}
+
+	public int getFrequency() {
+		return frequency;
+	}
+
+	public void setFrequency(int frequency) {
+		this.frequency = frequency;
+	}
+
+	public int getOffsetWeek() {
+		return offsetWeek;
+	}
+
+	public void setOffsetWeek(int offsetWeek) {
+		this.offsetWeek = offsetWeek;
+	}
 }

@@ -8,12 +8,27 @@ public class DistributionPointResource extends PersistentResource<DistributionPo
 	private String distributionPointDesc;
 	private DeliveryPointResource deliveryPoint;
 
-	public long getDistributionPointNumber() { return distributionPointNumber; }
-	public void setDistributionPointNumber(long distributionPointNumber) { this.distributionPointNumber = distributionPointNumber; }
+	public long getDistributionPointNumber() {
+		return distributionPointNumber;
+	}
 
-	public String getDistributionPointDesc() { return distributionPointDesc; }
-	public void setDistributionPointDesc(String distributionPointDesc) { this.distributionPointDesc = distributionPointDesc; }
+	public void setDistributionPointNumber(long distributionPointNumber) {
+		this.distributionPointNumber = distributionPointNumber;
+	}
 
-	public DeliveryPointResource getDeliveryPoint() { return deliveryPoint; }
-	public void setDeliveryPoint(DeliveryPointResource deliveryPoint) { this.deliveryPoint = deliveryPoint; }
+	public String getDistributionPointDesc() {
+		return distributionPointDesc;
+	}
+
+	public void setDistributionPointDesc(String distributionPointDesc) {
+		this.distributionPointDesc = distributionPointDesc;
+	}
+
+	public DeliveryPointResource getDeliveryPoint() {
+		return deliveryPoint;
+	}
+
+	public void setDeliveryPoint(DeliveryPointResource deliveryPoint) {
+		this.deliveryPoint = deliveryPoint;
+	}
 }

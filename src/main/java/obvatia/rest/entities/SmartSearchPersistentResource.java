@@ -6,6 +6,11 @@ public abstract class SmartSearchPersistentResource<P extends PersistentObject> 
 
 	private int origin;
 
-	public int getOrigin() { return origin; }
-	public void setOrigin(int origin) { this.origin = origin; }
+	public int getOrigin() {
+		return origin;
+	}
+
+	public void setOrigin(int origin) {
+		this.origin = origin;
+	}
 }

@@ -7,9 +7,19 @@ public class WeighingCategoryResource extends PersistentResource<WeighingCategor
 	private String code;
 	private String description;
 
-	public String getCode() { return code; }
-	public void setCode(String code) { this.code = code; }
+	public String getCode() {
+		return code;
+	}
 
-	public String getDescription() { return description; }
-	public void setDescription(String description) { this.description = description; }
+	public void setCode(String code) {
+		this.code = code;
+	}
+
+	public String getDescription() {
+		return description;
+	}
+
+	public void setDescription(String description) {
+		this.description = description;
+	}
 }
