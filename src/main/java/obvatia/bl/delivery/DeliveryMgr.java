@@ -7,7 +7,6 @@ import obvatia.bl.session.AppServerCache;
 import obvatia.bl.session.ServerSessionMgr;
 import obvatia.dal.delivery.PDPackingNote;
 import obvatia.dal.delivery.PDPackingNoteContainer;
-import obvatia.dal.delivery.PDPackingNoteLine;
 import obvatia.exceptions.ServerArchipelException;
 import obvatia.rest.dtos.CreateManualDeliveryNoteDTO;
 import obvatia.util.ABSDateUtils;
@@ -28,8 +27,6 @@ public class DeliveryMgr {
 	private DeliveryService deliveryService;
 	@Autowired
 	private PDPackingNote pdPackingNote;
-	@Autowired
-	private PDPackingNoteLine pdPackingNoteLine;
 	@Autowired
 	private PDPackingNoteContainer pdPackingNoteContainer;
 	@Autowired
@@ -55,11 +52,7 @@ public class DeliveryMgr {
 	}
 
 	public List<PackingNoteLine> createPackingNoteLines(List<PackingNoteLine> packingNoteLines, long packingNoteID) throws ServerArchipelException {
-		for (PackingNoteLine packingNoteLine : packingNoteLines) {
-			packingNoteLine.setPackingNoteID(packingNoteID);
-			pdPackingNoteLine.create(packingNoteLine);
-		}
-		return packingNoteLines;
+		return deliveryService.createPackingNoteLines(packingNoteLines, packingNoteID);
 	}
 
 	public PackingNoteContainer createPackingNoteContainer(PackingNoteContainer packingNoteContainer, long packingNoteID) throws ServerArchipelException {

@@ -43,10 +43,15 @@ public class DeliveryService {
 		correctionNote.setDistributionPoint(correctedNote.getDistributionPoint());
 		correctionNote.setDeliveryDate(correctedNote.getDeliveryDate());
 		createOpenPackingNote(correctionNote);
-		for (PackingNoteLine packingNoteLine : correctionNote.getPackingNoteLines()) {
-			packingNoteLine.setPackingNoteID(correctionNote.getID());
+		createPackingNoteLines(correctionNote.getPackingNoteLines(), correctionNote.getID());
+	}
+
+	public List<PackingNoteLine> createPackingNoteLines(List<PackingNoteLine> packingNoteLines, long packingNoteID) throws ServerArchipelException {
+		for (PackingNoteLine packingNoteLine : packingNoteLines) {
+			packingNoteLine.setPackingNoteID(packingNoteID);
 			pdPackingNoteLine.create(packingNoteLine);
 		}
+		return packingNoteLines;
 	}
 
 	public void createOpenPackingNote(PackingNote packingNote) throws ServerArchipelException {
