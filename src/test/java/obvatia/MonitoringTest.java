@@ -49,6 +49,7 @@ class MonitoringTest extends RestTest {
         try {
             mvc.perform(get("/monitoring/webServerStatus")).andExpect(status().isServiceUnavailable())
                     .andExpect(content().string("Server is not started yet"));
+            mvc.perform(get("/monitoring/version")).andExpect(status().isServiceUnavailable());
         } finally {
             ReflectionTestUtils.setField(serverMgr, "serverState", 0);
         }

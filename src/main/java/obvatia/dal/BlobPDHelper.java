@@ -328,12 +328,10 @@ public class BlobPDHelper {
             }
         }
         catch (NullPointerException npe) {
-            // Failures are only logged, never rethrown. The method then returns buff as it stands:
-            // null, or the array if it was allocated before the failure.
-            ExceptionHandlerServer.addToLog(npe.getMessage());
+            ExceptionHandlerServer.handle(npe);
         }
         catch (Exception e) {
-            ExceptionHandlerServer.handleWithLogOnly(e, "Error");
+            ExceptionHandlerServer.handle(e);
         }
         finally {
             try {

@@ -8,10 +8,12 @@ import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.lang.annotation.Around;
 import org.aspectj.lang.annotation.Aspect;
 import org.aspectj.lang.annotation.Pointcut;
+import org.aspectj.lang.reflect.MethodSignature;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.HttpStatus;
 import org.springframework.http.ResponseEntity;
 import org.springframework.stereotype.Component;
+import org.springframework.web.server.ResponseStatusException;
 
 @Aspect
 @Component
@@ -39,8 +41,11 @@ public class AbsRestServiceInvocationCheckerAspect {
         // 0 means the server is started
         if(serverMgr.getServerState() == 0) {
             return proceedingJoinPoint.proceed();
-        } else {
+        } else if (((MethodSignature) proceedingJoinPoint.getSignature()).getReturnType().isAssignableFrom(ResponseEntity.class)) {
             return new ResponseEntity<>("Server is not started yet", HttpStatus.SERVICE_UNAVAILABLE);
+        } else {
+            // A handler that returns no response entity cannot be given one, so the 503 is thrown.
+            throw new ResponseStatusException(HttpStatus.SERVICE_UNAVAILABLE, "Server is not started yet");
         }
     }
 

@@ -75,7 +75,7 @@ public class CheckPOTimestampAspect {
 
         for (Parameter parameter : parameterList) {
             if (parameter.isAnnotationPresent(RequestBody.class) &&
-                    parameter.getClass().getSuperclass().isAssignableFrom(PersistentResource.class)) {
+                    PersistentResource.class.isAssignableFrom(parameter.getType())) {
                 return (PersistentResource<PersistentObject>) joinPoint.getArgs()[argumentIndex];
             }
             // Keeps the parameter position aligned with the matching slot in getArgs().

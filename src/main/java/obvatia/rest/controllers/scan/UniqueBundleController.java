@@ -61,6 +61,7 @@ public class UniqueBundleController implements GenericController {
     @AbsTransactional(doCommit = true)
     public void processValidatedBundle(@PathVariable(name = "uniqueBundleID") long uniqueBundleID,
                                @RequestBody UniqueBundleResource uniqueBundleResource) throws ServerArchipelException {
+        uniqueBundleResource.setId(uniqueBundleID);
         uniqueBundleProcessing.processValidatedBundle(uniqueBundleMapper.getPOFromResource(uniqueBundleResource));
     }
 
