@@ -327,9 +327,6 @@ public class BlobPDHelper {
                 instream.close();
             }
         }
-        catch (NullPointerException npe) {
-            ExceptionHandlerServer.handle(npe);
-        }
         catch (Exception e) {
             ExceptionHandlerServer.handle(e);
         }
