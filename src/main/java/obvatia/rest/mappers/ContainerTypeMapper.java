@@ -14,9 +14,6 @@ import org.springframework.stereotype.Service;
  */
 @Service
 public class ContainerTypeMapper implements GenericMapper<ContainerTypeResource, ContainerType> {
-	public ContainerTypeMapper() {
-	}
-
 	@Override
 	public void updateResourceFromPO(ContainerTypeResource containerTypeResource, ContainerType containerType) throws ServerArchipelException {
 		containerTypeResource.setCode(containerType.getCode());

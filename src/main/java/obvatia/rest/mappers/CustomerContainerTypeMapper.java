@@ -13,9 +13,6 @@ import org.springframework.stereotype.Service;
  */
 @Service
 public class CustomerContainerTypeMapper implements GenericMapper<CustomerContainerTypeResource, CustomerContainerType> {
-	public CustomerContainerTypeMapper() {
-	}
-
 	@Override
 	public void updateResourceFromPO(CustomerContainerTypeResource customerContainerTypeResource, CustomerContainerType customerContainerType) throws ServerArchipelException {
 		// Customer and container type must both be set. Unlike the other mappers there is no -1

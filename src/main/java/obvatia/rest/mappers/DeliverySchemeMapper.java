@@ -13,9 +13,6 @@ import org.springframework.stereotype.Service;
 @Service
 public class DeliverySchemeMapper implements GenericMapper<DeliverySchemeResource, DeliveryScheme> {
 
-	public DeliverySchemeMapper() {
-	}
-
 	@Override
 	public void updateResourceFromPO(DeliverySchemeResource deliverySchemeResource, DeliveryScheme deliveryScheme) throws ServerArchipelException {
 		// The resource names this field deliverySchemeCode.

@@ -13,9 +13,6 @@ import org.springframework.stereotype.Service;
 @Service
 public class DepartmentMapper implements GenericMapper<DepartmentResource, Department> {
 
-	public DepartmentMapper() {
-	}
-
 	@Override
 	public void updateResourceFromPO(DepartmentResource departmentResource, Department department) throws ServerArchipelException {
 		departmentResource.setDepartmentNumber(department.getNumber());
