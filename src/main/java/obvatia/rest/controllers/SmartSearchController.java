@@ -7,8 +7,8 @@ import obvatia.rest.entities.SmartSearchPersistentResource;
 import java.util.List;
 
 /**
- * Implemented by controllers whose resources P wrap persistent objects R for smart search.
+ * Implemented by controllers whose resources R wrap persistent objects P for smart search.
  */
-public interface SmartSearchController<P extends SmartSearchPersistentResource<R>, R extends PersistentObject> {
-    List<P> getCollectionForSmartSearch(List<String> tokens, String language, int aggregateIdentifier, int limit) throws ServerArchipelException;
+public interface SmartSearchController<R extends SmartSearchPersistentResource<P>, P extends PersistentObject> {
+    List<R> getCollectionForSmartSearch(List<String> attributes, String searchValue, int fetchSize, int pageNumber) throws ServerArchipelException;
 }
