@@ -74,7 +74,7 @@ public class CheckPackingNotePermissionToUpdateAspect {
              * If so, the error message names that workstation's code and description. */
 
             long inProcessAtWorkstationID = HelperService.getIDByCode("PACKINGNOTE", "PACKINGNOTE_ID",
-                    "INPROCESSATWORKSTATION_ID", Long.valueOf(packingNoteID));
+                    "INPROCESSATWORKSTATION_ID", packingNoteID);
             // An ID of 0 or less means no workstation holds the note. The session's own
             // workstation may continue.
             if (inProcessAtWorkstationID > 0 && inProcessAtWorkstationID != ServerSessionMgr.getCurrentSession().getWorkstationID()) {
