@@ -59,7 +59,7 @@ public class PrintingController implements GenericController {
     @Autowired
     private RestLabelPrinting restLabelPrinting;
     @Autowired
-    private ClientDeliveryNotePrinting clientDeliveryNotePrintitng;
+    private ClientDeliveryNotePrinting clientDeliveryNotePrinting;
     @Autowired
     private ContainerStickerPrinting containerStickerPrinting;
 
@@ -117,7 +117,7 @@ public class PrintingController implements GenericController {
 
     @PostMapping(path = "/getCdnPDF")
     public PrinterResponseDTO getCDNPDF(@RequestBody LPSClientDeliveryNoteDTO cdnDTO) {
-        return clientDeliveryNotePrintitng.getPDF(cdnDTO);
+        return clientDeliveryNotePrinting.getPDF(cdnDTO);
     }
 
     @PostMapping(path = "/getWorkOrderPDF")
