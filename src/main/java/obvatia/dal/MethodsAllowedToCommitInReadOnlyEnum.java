@@ -14,8 +14,7 @@ public enum MethodsAllowedToCommitInReadOnlyEnum {
     CREATE_REPORT_PARAMS("createReportParams"),
     STORE_CLIENT_INFO_WORKSTATION("storeClientInfoWorkstation"),
     /**
-     * The stored string differs from the constant name, and only the string is matched. The same
-     * holds for 453 and 457.
+     * The stored string differs from the constant name, and only the string is matched.
      */
     UPDATE_WORKSTATION_SETTINGS("updateWorkstationMenuSettings"),
     WRITE_GENERAL_LOG_MESSAGE("writeGeneralLogMessage"),
