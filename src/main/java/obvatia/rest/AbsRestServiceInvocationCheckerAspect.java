@@ -24,10 +24,10 @@ public class AbsRestServiceInvocationCheckerAspect {
     private ServerMgr serverMgr;
 
     @Pointcut(value = "within(@org.springframework.web.bind.annotation.RestController *) && execution(* *(..))")
-    public void methodWithAbsRestServiceInvocationCheckerAnnotation(){
+    public void restControllerMethod(){
     }
 
-    @Around("methodWithAbsRestServiceInvocationCheckerAnnotation()")
+    @Around("restControllerMethod()")
     public Object adviceAroundInvocationChecker(ProceedingJoinPoint proceedingJoinPoint) throws Throwable {
         // Logs every call at info level. The state is read here and again for the check below, so
         // the two reads can differ.
