@@ -2,6 +2,7 @@ package obvatia.rest.controllers.gateway;
 
 import obvatia.dal.AbsTransactional;
 import obvatia.rest.controllers.GenericController;
+import obvatia.rest.dtos.PaginableList;
 import obvatia.rest.dtos.PaginationRequestParamDTO;
 import obvatia.rest.dtos.gateway.ABSRestReponseEntity;
 import obvatia.rest.dtos.gateway.CostCenterInfoRequestDTO;
@@ -46,8 +47,8 @@ public class CostCenterController implements GenericController {
   @GetMapping(path = "")
   public ResponseEntity<ABSRestReponseEntity> getCostCenterListForCustomer(@Parameter(name = "customerNumber", description = "Requested customer to show cost centers") @RequestParam(required = true) long customerNumber,
       @Parameter(name = "costCenterCode", description = "Requested cost center code to show info") @RequestParam(required = false) String costCenterCode,
-      @Parameter(name = "cursor", description = "Last cursor value returned Ex: cursor=2534") @RequestParam(defaultValue = "1970-01-01T01:00:00.000") @DateTimeFormat(iso = DateTimeFormat.ISO.DATE_TIME) LocalDateTime sinceTimestamp,
-      @Parameter(name = "limit", description = "Number of returned records per page, Ex: limit=100. When missing, the defalut value is 500") @RequestParam(defaultValue = "0") long cursor, @RequestParam(defaultValue = "500") int limit,
+      @Parameter(name = "cursor", description = "Last cursor value returned Ex: cursor=2534") @RequestParam(defaultValue = PaginableList.DEFAULT_TIMESTAMP) @DateTimeFormat(iso = DateTimeFormat.ISO.DATE_TIME) LocalDateTime sinceTimestamp,
+      @Parameter(name = "limit", description = "Number of returned records per page, Ex: limit=100. When missing, the defalut value is 500") @RequestParam(defaultValue = PaginableList.DEFAULT_CURSOR) long cursor, @RequestParam(defaultValue = PaginableList.DEFAULT_LIMIT) int limit,
       @Parameter(name = "fields", description = "List of field categories (nodes) to be returned. When missing, all fields are returned; mainInfo category is always returned. Ex: fields=generalInfo. "
           + "Possible values:mainInfo, generalInfo, contactInfo") @RequestParam(required = false) List<String> fields) {
     // costCenterCode and fields stay null when the caller omits them, and they are passed on as

@@ -80,9 +80,9 @@ public class CustomerController implements GenericController {
 
 	@Operation(summary = "Get new or modified customers since {sinceTimestamp}", description = "If the response cursor > 0, call the service with cursor and lastTimestamp parameters from the previous response until cursor = 0")
 	@GetMapping(path = "")
-	public PaginableList<CustomerInfoDTO> getChangedCustomerList(@Parameter(name = "sinceTimestamp", description = "since timestamp.Ex: 2000-10-31T01:30:00.000") @RequestParam(defaultValue = "1970-01-01T01:00:00.000") @DateTimeFormat(iso = DateTimeFormat.ISO.DATE_TIME) LocalDateTime sinceTimestamp,
-			@Parameter(name = "cursor", description = "Last cursor value returned Ex: cursor=2534") @RequestParam(defaultValue = "0") long cursor,
-			@Parameter(name = "limit", description = "Number of returned records per page, Ex: limit=100. When missing, the defalut value is 500") @RequestParam(defaultValue = "500") int limit,
+	public PaginableList<CustomerInfoDTO> getChangedCustomerList(@Parameter(name = "sinceTimestamp", description = "since timestamp.Ex: 2000-10-31T01:30:00.000") @RequestParam(defaultValue = PaginableList.DEFAULT_TIMESTAMP) @DateTimeFormat(iso = DateTimeFormat.ISO.DATE_TIME) LocalDateTime sinceTimestamp,
+			@Parameter(name = "cursor", description = "Last cursor value returned Ex: cursor=2534") @RequestParam(defaultValue = PaginableList.DEFAULT_CURSOR) long cursor,
+			@Parameter(name = "limit", description = "Number of returned records per page, Ex: limit=100. When missing, the defalut value is 500") @RequestParam(defaultValue = PaginableList.DEFAULT_LIMIT) int limit,
 			@Parameter(name = "fields", description = "List of field categories (nodes) to be returned. When missing, all fields are returned; mainInfo category is always returned. Ex: fields=generalInfo,masterAccInfo. "
 					+ "Possible values:mainInfo,generalInfo,orderingInfo,webPortalInfo,deliveryInfo,containerInfo,billingInfo,garmentInfo,specialInfo,ediInfo,masterAccInfo,lockerManagementInfo,deliveryDaysInfo") @RequestParam(required = false) List<String> fields)
 			throws ServerArchipelException {
@@ -93,8 +93,8 @@ public class CustomerController implements GenericController {
 
 	@Operation(summary = "Get customer contact persons of modified customers/contact persons since {sinceTimestamp}")
 	@GetMapping(path = "/contactPersons")
-	public PaginableList<ContactPersonInfoDTO> getCustomerContactPersons(@RequestParam(defaultValue = "1970-01-01T01:00:00.000") @DateTimeFormat(iso = DateTimeFormat.ISO.DATE_TIME) LocalDateTime sinceTimestamp,
-			@RequestParam(defaultValue = "0") long cursor, @RequestParam(defaultValue = "500") int limit) throws ServerArchipelException {
+	public PaginableList<ContactPersonInfoDTO> getCustomerContactPersons(@RequestParam(defaultValue = PaginableList.DEFAULT_TIMESTAMP) @DateTimeFormat(iso = DateTimeFormat.ISO.DATE_TIME) LocalDateTime sinceTimestamp,
+			@RequestParam(defaultValue = PaginableList.DEFAULT_CURSOR) long cursor, @RequestParam(defaultValue = PaginableList.DEFAULT_LIMIT) int limit) throws ServerArchipelException {
 		// Contact persons take only paging values. Unlike customers, there is no field-category
 		// filter.
 		return pdContactPerson.getCustomerContactPersons(new PaginationRequestParamDTO(cursor, Timestamp.valueOf(sinceTimestamp), limit));
@@ -102,8 +102,8 @@ public class CustomerController implements GenericController {
 
 	@Operation(summary = "Get customers addresses of modified customers/addresses since {sinceTimestamp}")
 	@GetMapping(path = "/addresses")
-	public PaginableList<CustomerAddressesDTO> getCustomerAddresses(@RequestParam(defaultValue = "1970-01-01T01:00:00.000") @DateTimeFormat(iso = DateTimeFormat.ISO.DATE_TIME) LocalDateTime sinceTimestamp,
-			@RequestParam(defaultValue = "0") long cursor, @RequestParam(defaultValue = "500") int limit) throws ServerArchipelException {
+	public PaginableList<CustomerAddressesDTO> getCustomerAddresses(@RequestParam(defaultValue = PaginableList.DEFAULT_TIMESTAMP) @DateTimeFormat(iso = DateTimeFormat.ISO.DATE_TIME) LocalDateTime sinceTimestamp,
+			@RequestParam(defaultValue = PaginableList.DEFAULT_CURSOR) long cursor, @RequestParam(defaultValue = PaginableList.DEFAULT_LIMIT) int limit) throws ServerArchipelException {
 		// Addresses, like contact persons, take only paging values.
 		return pdAddress.getCustomerAddressList(new PaginationRequestParamDTO(cursor, Timestamp.valueOf(sinceTimestamp), limit));
 	}
@@ -111,8 +111,8 @@ public class CustomerController implements GenericController {
 	@Operation(summary = "Get customer delivery points for a given customer number", description = "If the response cursor > 0, call the service with cursor and lastTimestamp parameters from the previous response until cursor = 0")
 	@GetMapping(path = "/number:{customerNumber}/deliveryPoints")
 	public PaginableList<DeliveryPointInfoDTO> getDeliveryPointList(@PathVariable long customerNumber,
-			@RequestParam(defaultValue = "1970-01-01T01:00:00.000") @DateTimeFormat(iso = DateTimeFormat.ISO.DATE_TIME) LocalDateTime sinceTimestamp, @RequestParam(defaultValue = "0") long cursor,
-			@RequestParam(defaultValue = "500") int limit) throws ServerArchipelException {
+			@RequestParam(defaultValue = PaginableList.DEFAULT_TIMESTAMP) @DateTimeFormat(iso = DateTimeFormat.ISO.DATE_TIME) LocalDateTime sinceTimestamp, @RequestParam(defaultValue = PaginableList.DEFAULT_CURSOR) long cursor,
+			@RequestParam(defaultValue = PaginableList.DEFAULT_LIMIT) int limit) throws ServerArchipelException {
 		// Customer number 0 returns null before any query, as in getCustomer.
 		if (customerNumber == 0)
 			return null;

@@ -37,8 +37,8 @@ public class DeliveryPointController implements GenericController {
 	@ResponseBody
 	@GetMapping(path = "")
 	public PaginableList<DeliveryPointInfoDTO> getDeliveryPointList(
-			@RequestParam(defaultValue = "1970-01-01T01:00:00.000") @DateTimeFormat(iso = DateTimeFormat.ISO.DATE_TIME) LocalDateTime sinceTimestamp,
-			@RequestParam(defaultValue = "0") long cursor, @RequestParam(defaultValue = "500") int limit) throws ServerArchipelException {
+			@RequestParam(defaultValue = PaginableList.DEFAULT_TIMESTAMP) @DateTimeFormat(iso = DateTimeFormat.ISO.DATE_TIME) LocalDateTime sinceTimestamp,
+			@RequestParam(defaultValue = PaginableList.DEFAULT_CURSOR) long cursor, @RequestParam(defaultValue = PaginableList.DEFAULT_LIMIT) int limit) throws ServerArchipelException {
 		PaginationRequestParamDTO paginationInfo = new PaginationRequestParamDTO(cursor, Timestamp.valueOf(sinceTimestamp), limit);
 
 		// Passes -1L as the customer number, where the customer-scoped endpoint passes a real

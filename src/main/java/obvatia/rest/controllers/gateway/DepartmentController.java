@@ -2,6 +2,7 @@ package obvatia.rest.controllers.gateway;
 
 import obvatia.dal.AbsTransactional;
 import obvatia.rest.controllers.GenericController;
+import obvatia.rest.dtos.PaginableList;
 import obvatia.rest.dtos.PaginationRequestParamDTO;
 import obvatia.rest.dtos.gateway.ABSRestReponseEntity;
 import obvatia.rest.dtos.gateway.AddModifyDepartmentRequestDTO;
@@ -47,9 +48,9 @@ public class DepartmentController implements GenericController {
   public ResponseEntity<ABSRestReponseEntity> getDepartmentListForCustomer(@Parameter(name = "customerNumber", description = "Requested customer to show departments") @RequestParam(required = true) long customerNumber,
       @Parameter(name = "showOnlyActive", description = "Show only active department, default true, Ex: showOnlyActive=true") @RequestParam(required = false) boolean showOnlyActive,
       @Parameter(name = "departmentNumber", description = "Requested department to show details") @RequestParam(required = false) Long departmentNumber,
-      @RequestParam(defaultValue = "1970-01-01T01:00:00.000") @DateTimeFormat(iso = DateTimeFormat.ISO.DATE_TIME) LocalDateTime sinceTimestamp,
-      @Parameter(name = "cursor", description = "Last cursor value returned Ex: cursor=2534") @RequestParam(defaultValue = "0") long cursor,
-      @Parameter(name = "limit", description = "Number of returned records per page, Ex: limit=100. When missing, the defalut value is 500") @RequestParam(defaultValue = "500") int limit,
+      @RequestParam(defaultValue = PaginableList.DEFAULT_TIMESTAMP) @DateTimeFormat(iso = DateTimeFormat.ISO.DATE_TIME) LocalDateTime sinceTimestamp,
+      @Parameter(name = "cursor", description = "Last cursor value returned Ex: cursor=2534") @RequestParam(defaultValue = PaginableList.DEFAULT_CURSOR) long cursor,
+      @Parameter(name = "limit", description = "Number of returned records per page, Ex: limit=100. When missing, the defalut value is 500") @RequestParam(defaultValue = PaginableList.DEFAULT_LIMIT) int limit,
       @Parameter(name = "fields", description = "List of field categories (nodes) to be returned. When missing, all fields are returned; mainInfo category is always returned. Ex: fields=generalInfo. "
           + "Possible values:mainInfo, generalInfo, deliveryDaysInfo") @RequestParam(required = false) List<String> fields)  {
     // departmentNumber is a Long, so it is null when omitted. fields is null when omitted. Both

@@ -66,11 +66,11 @@ public class RouteControlController implements GenericController {
     public PaginableList<RouteControlInfoDTO> getRouteControls(
             @Parameter(name = "sinceTimestamp",
                     description = "since timestamp.Ex: 2000-01-31T01:00:00.000")
-            @RequestParam(defaultValue = "1970-01-01T01:00:00.000") @DateTimeFormat(iso = DateTimeFormat.ISO.DATE_TIME) LocalDateTime sinceTimestamp,
-            @RequestParam(defaultValue = "0") long cursor,
+            @RequestParam(defaultValue = PaginableList.DEFAULT_TIMESTAMP) @DateTimeFormat(iso = DateTimeFormat.ISO.DATE_TIME) LocalDateTime sinceTimestamp,
+            @RequestParam(defaultValue = PaginableList.DEFAULT_CURSOR) long cursor,
             @Parameter(name = "limit",
                     description = "Number of returned records per page, Ex: limit=100. When missing, the defalut value is 500")
-            @RequestParam(defaultValue = "500") int limit,
+            @RequestParam(defaultValue = PaginableList.DEFAULT_LIMIT) int limit,
             @Parameter(name = "fromDrivingDate",
                     description = "from Driving Date.Ex: 2022-10-25")
             @RequestParam(defaultValue = "#{T(java.time.LocalDate).now()}") @DateTimeFormat(iso = DateTimeFormat.ISO.DATE) LocalDate fromDrivingDate, // when missing, the current date is considered
@@ -99,9 +99,9 @@ public class RouteControlController implements GenericController {
     public PaginableList<StopInfoDTO> getStopControls(
             @Parameter(name = "sinceTimestamp",
                     description = "since timestamp.Ex: 2000-01-31T01:00:00.000")
-            @RequestParam(defaultValue = "1970-01-01T01:00:00.000") @DateTimeFormat(iso = DateTimeFormat.ISO.DATE_TIME) LocalDateTime sinceTimestamp,
-            @RequestParam(defaultValue = "0") long cursor,
-            @RequestParam(defaultValue = "500") int limit,
+            @RequestParam(defaultValue = PaginableList.DEFAULT_TIMESTAMP) @DateTimeFormat(iso = DateTimeFormat.ISO.DATE_TIME) LocalDateTime sinceTimestamp,
+            @RequestParam(defaultValue = PaginableList.DEFAULT_CURSOR) long cursor,
+            @RequestParam(defaultValue = PaginableList.DEFAULT_LIMIT) int limit,
             @Parameter(name = "drivingDate",
                     description = "driving Date.Ex: 2022-10-25")
             @RequestParam @DateTimeFormat(iso = DateTimeFormat.ISO.DATE) LocalDate drivingDate,
@@ -124,9 +124,9 @@ public class RouteControlController implements GenericController {
     public PaginableList<DeliveryPointInfoDTO> getDeliveryPointsPerRoute(
             @Parameter(name = "sinceTimestamp",
                     description = "since timestamp.Ex: 2000-01-31T01:00:00.000")
-            @RequestParam(defaultValue = "1970-01-01T01:00:00.000") @DateTimeFormat(iso = DateTimeFormat.ISO.DATE_TIME) LocalDateTime sinceTimestamp,
-            @RequestParam(defaultValue = "0") long cursor,
-            @RequestParam(defaultValue = "500") int limit,
+            @RequestParam(defaultValue = PaginableList.DEFAULT_TIMESTAMP) @DateTimeFormat(iso = DateTimeFormat.ISO.DATE_TIME) LocalDateTime sinceTimestamp,
+            @RequestParam(defaultValue = PaginableList.DEFAULT_CURSOR) long cursor,
+            @RequestParam(defaultValue = PaginableList.DEFAULT_LIMIT) int limit,
             @Parameter(name = "drivingDate",
                     description = "driving Date.Ex: 2022-10-25")
             @RequestParam @DateTimeFormat(iso = DateTimeFormat.ISO.DATE) LocalDate drivingDate,
