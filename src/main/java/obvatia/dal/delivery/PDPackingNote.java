@@ -61,12 +61,11 @@ public class PDPackingNote extends PersistenceDelegate<PackingNote> {
 	 */
 	@Override
 	public ArrayList<PackingNote> getCollection(SelectionCriteria sc) throws ServerArchipelException {
-		String sqlWhere = getSQLWhere(sc);
-		return new ArrayList<>(getList("select PN.PACKINGNOTE_ID, PN.NOTENUMBER, PN.CUSTOMER_ID, C.CONSIGNMENTNOTELEVEL, PN.DEPARTMENT_ID,"
+		return getCollection("select PN.PACKINGNOTE_ID, PN.NOTENUMBER, PN.CUSTOMER_ID, C.CONSIGNMENTNOTELEVEL, PN.DEPARTMENT_ID,"
 				+ " D.DEPARTMENTNUMBER, PN.DISTRIBUTIONPOINT_ID, PN.DELIVERYDATE, PN.STATUS_ID, PN.PARKED, PN.REFERENCENUMBER,"
 				+ " PN.CORRECTEDPACKINGNOTE_ID, PN.SYSTEMUSER_ID, PN.TIMESTAMP from PACKINGNOTE PN"
 				+ " left join CUSTOMER C on C.CUSTOMER_ID = PN.CUSTOMER_ID left join DEPARTMENT D on D.DEPARTMENT_ID = PN.DEPARTMENT_ID"
-				+ (sqlWhere != null ? " where " + sqlWhere : ""), rs -> {
+				+ " where 0 = 0", sc, rs -> {
 					int index = 1;
 					PackingNote note = new PackingNote(rs.getLong(index++));
 					note.setNoteNumber(rs.getLong(index++));
@@ -83,7 +82,7 @@ public class PDPackingNote extends PersistenceDelegate<PackingNote> {
 					note.setSystemUserID(rs.getLong(index++));
 					note.setTimestamp(rs.getTimestamp(index));
 					return note;
-				}, sc.getConditions().stream().filter(c -> c.sql().endsWith("?")).map(SelectionCriteria.Condition::value).toArray()));
+				});
 	}
 
 	private List<PackingNote> getPackingNotes(String column, long value) throws ServerArchipelException {
