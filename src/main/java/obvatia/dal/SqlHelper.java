@@ -28,10 +28,8 @@ public class SqlHelper {
 
     /** Updates the columns, the session's user and the time of that row; a missing row is not found. */
     public static void storeRow(String table, String columns, long id, Object... values) throws ServerArchipelException {
-        if (PersistenceDelegate.execute("update " + table + " set " + columns.replace(",", " = ?,") + " = ?, SYSTEMUSER_ID = ?, TIMESTAMP = ? where "
-                + table + "_ID = ?", stamp(values, id)) == 0) {
-            ExceptionHandlerServer.handle(new SQLException("", "", 1403));
-        }
+        PersistenceDelegate.update("update " + table + " set " + columns.replace(",", " = ?,") + " = ?, SYSTEMUSER_ID = ?, TIMESTAMP = ? where "
+                + table + "_ID = ?", stamp(values, id));
     }
 
     private static Object[] stamp(Object[] values, long id) {
