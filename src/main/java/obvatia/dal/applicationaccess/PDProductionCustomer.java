@@ -1,11 +1,8 @@
 package obvatia.dal.applicationaccess;
 
 import obvatia.dal.PersistenceDelegate;
-import obvatia.exceptions.ExceptionHandlerServer;
 import obvatia.exceptions.ServerArchipelException;
 import obvatia.rest.dtos.ProductionCustomerValidationInfoDTO;
-
-import java.sql.SQLException;
 
 import org.springframework.jdbc.core.BeanPropertyRowMapper;
 import org.springframework.stereotype.Repository;
@@ -19,7 +16,7 @@ public class PDProductionCustomer {
 			throws ServerArchipelException {
 		BeanPropertyRowMapper<ProductionCustomerValidationInfoDTO> mapper = new BeanPropertyRowMapper<>(ProductionCustomerValidationInfoDTO.class);
 		mapper.setPrimitivesDefaultedForNullValue(true);
-		ProductionCustomerValidationInfoDTO info = PersistenceDelegate.getFirst(
+		return PersistenceDelegate.getOne(
 				"select PC.PRODUCTIONCUSTOMER_ID PRODUCTIONCUSTOMERID, PC.INTERNALCUSTOMERNUMBER, PC.BUSINESSUNIT_ID BUSINESSUNITID," +
 				" BU.CODE BUSINESSUNITCODE, DP.DISTRIBUTIONPOINTNUMBER, DP.DESCRIPTION DISTRIBUTIONPOINTDESCRIPTION," +
 				" decode(DP.ACTIVE, 'Y', 1, 0) DISTRIBUTIONPOINTACTIVE, D.DEPARTMENTNUMBER, D.DESCRIPTION DEPARTMENTDESCRIPTION," +
@@ -30,9 +27,5 @@ public class PDProductionCustomer {
 				" left join DEPARTMENT D on D.DEPARTMENT_ID = DP.DEPARTMENT_ID" +
 				" left join CUSTOMER C on C.CUSTOMER_ID = D.CUSTOMER_ID" +
 				" where PC.PRODUCTIONCUSTOMERNUMBER = ?", rs -> mapper.mapRow(rs, 0), productionCustomerNumber);
-		if (info == null) {
-			ExceptionHandlerServer.handle(new SQLException("", "", 1403));
-		}
-		return info;
 	}
 }
